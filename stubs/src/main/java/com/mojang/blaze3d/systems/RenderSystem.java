@@ -1,0 +1,10 @@
+// Stand-in for Mojang's RenderSystem: scissoring does nothing, since nothing is rendered.
+package com.mojang.blaze3d.systems;
+
+public final class RenderSystem {
+    private RenderSystem() {}
+
+    public static void enableScissor(int x, int y, int width, int height) {}
+
+    public static void disableScissor() {}
+}

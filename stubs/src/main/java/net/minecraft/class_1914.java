@@ -1,0 +1,37 @@
+// Stand-in for Minecraft's TradeOffer (intermediary class_1914): what is asked, what is given, and how often.
+package net.minecraft;
+
+public class class_1914 {
+    private final class_1799 firstBuyItem;
+    private final class_1799 sellItem;
+    private int uses;
+    private int field_9144;
+    private int field_18676;
+
+    public class_1914(class_1799 firstBuyItem, class_1799 sellItem, int maxUses) {
+        this.firstBuyItem = firstBuyItem;
+        this.sellItem = sellItem;
+        this.field_9144 = maxUses;
+    }
+
+    /** The stack asked for: its count plus the special price, at least 1. */
+    public class_1799 method_19272() {
+        class_1799 price = firstBuyItem.method_7972();
+        price.method_7939(Math.max(1, firstBuyItem.method_7947() + field_18676));
+        return price;
+    }
+
+    public class_1799 method_8250() { return sellItem; }
+
+    public int method_19279() { return field_18676; }
+
+    public void method_8245(int increment) { field_18676 += increment; }
+
+    public int method_8248() { return field_9144; }
+
+    public int method_8249() { return uses; }
+
+    public boolean method_8255() { return uses >= field_9144; }
+
+    public void method_8244() { uses++; }
+}
