@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient (intermediary class_310), with plain methods that play the
-// mouse, the keyboard and the renderer for a run.
+// Stand-in for Minecraft's MinecraftClient (intermediary class_310), with plain methods a run drives it by.
 package net.minecraft;
 
 import java.util.Queue;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's TextFieldWidget (intermediary class_342): typing appends at the end, backspace
-// deletes the last character.
+// Stand-in for Minecraft's TextFieldWidget (intermediary class_342): typing appends, backspace deletes the last char.
 package net.minecraft;
 
 import java.util.Objects;
@@ -81,7 +80,7 @@ public class class_342 extends class_339 {
         int textY = method_46427() + (field_22759 - 8) / 2;
         if (text.isEmpty() && placeholder != null && !method_25370()) {
             context.method_27535(textRenderer, placeholder, method_46426() + 4, textY, 0x808080);
-        } else {
+        } else if (!text.isEmpty()) {
             context.method_25303(textRenderer, text, method_46426() + 4, textY, editable ? editableColor : 0x707070);
         }
     }

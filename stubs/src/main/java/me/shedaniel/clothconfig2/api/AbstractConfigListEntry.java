@@ -1,5 +1,4 @@
-// Stand-in for Cloth Config's AbstractConfigListEntry, with what its bases (AbstractConfigEntry and the
-// list's ElementEntry) declare.
+// Stand-in for Cloth Config's AbstractConfigListEntry, with what its bases AbstractConfigEntry and ElementEntry declare.
 package me.shedaniel.clothconfig2.api;
 
 import java.util.List;

@@ -19,6 +19,7 @@ import java.util.Map;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.minecraft.class_2966;
 
 public final class Host {
     private static List<JsonObject> mods;
@@ -85,7 +86,8 @@ public final class Host {
     }
 
     /**
-     * Starts the mods once, as the game does: the "main" entrypoints, then the "client" ones, since
+     * Starts the game and the mods once, as the game does: the registries are filled, then the
+     * "main" entrypoints run, then the "client" ones, since
      * the client runs beside the integrated server. Needs the mixins applied, so the JVM must run
      * with -javaagent on the host jar.
      */
@@ -95,6 +97,7 @@ public final class Host {
             throw new IllegalStateException("The host's mixins are not applied: run the JVM with -javaagent:<host jar>");
         }
         started = true;
+        class_2966.method_12851();
         for (ModInitializer main : entrypoints("main", ModInitializer.class)) main.onInitialize();
         for (ClientModInitializer client : entrypoints("client", ClientModInitializer.class)) client.onInitializeClient();
     }
