@@ -3,6 +3,8 @@ package msu.msuteam.mixin;
 import msu.msuteam.event.ActionRewardHandler;
 
 import net.minecraft.class_1657;
+import net.minecraft.class_1661;
+import net.minecraft.class_1703;
 import net.minecraft.class_2621;
 import net.minecraft.class_3222;
 import net.minecraft.class_52;
@@ -15,6 +17,7 @@ import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
  * Mixin for RandomizableContainerBlockEntity to apply loot table rewards
@@ -37,11 +40,11 @@ public abstract class MixinRandomizableContainerBlockEntity {
     /**
      * Inject before the loot table is unpacked to give the honor reward.
      */
-    @Inject(method = "unpackLootTable(Lnet/minecraft/world/entity/player/Player;)V",
-            at = @At("HEAD"), require = 0)
-    private void honor_unpackLootTable(class_1657 player, CallbackInfo info) {
-        // Because of require = 0, the mixin still loads if this target is missing, but then the
-        // reward never fires.
+    @Inject(method = "createMenu",
+            at = @At(value = "INVOKE", target = "Lnet/minecraft/class_2621;method_54873(Lnet/minecraft/class_1657;)V"))
+    private void honor_unpackLootTable(int syncId, class_1661 inventory, class_1657 player, CallbackInfoReturnable<class_1703> info) {
+        // The loot is unpacked by method_54873, a default method of class_8934 that class_2621
+        // does not declare, so the hook sits where createMenu calls it with the opening player.
         honor_tryApplyReward(player);
     }
 
