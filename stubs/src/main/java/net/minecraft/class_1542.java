@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_1542 extends class_1297 {
-    private class_1799 stack;
+    private final class_1799 stack;
     private int pickupDelay;
 
     public class_1542(class_1937 world, double x, double y, double z, class_1799 stack) {
@@ -25,12 +25,11 @@ public class class_1542 extends class_1297 {
     @Override
     public void method_5694(class_1657 player) {
         if (method_37908().field_9236 || pickupDelay > 0) return;
-        class_1799 picked = stack.method_7972();
         int count = stack.method_7947();
         if (player.method_31548().method_7394(stack)) {
             player.method_6103(this, count);
-            stack = picked;
             method_31472();
+            stack.method_7939(count);
         }
     }
 }

@@ -59,6 +59,14 @@ public abstract class class_1657 extends class_1309 {
         if (target instanceof class_1309 living) living.method_5643(new class_1282(this), damage);
     }
 
+    /** Uses a hand on an entity: the entity's own interaction first, else the held stack's. */
+    public class_1269 method_7287(class_1297 entity, class_1268 hand) {
+        class_1269 result = entity.method_5688(this, hand);
+        if (result.method_23665()) return result;
+        class_1799 stack = method_5998(hand);
+        return !stack.method_7960() && entity instanceof class_1309 living ? stack.method_7920(this, living, hand) : class_1269.field_5811;
+    }
+
     public void method_17355(class_1270 factory) {
         field_7512 = factory.createMenu(1, inventory, this);
     }

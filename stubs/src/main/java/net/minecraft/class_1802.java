@@ -34,6 +34,8 @@ public final class class_1802 {
         register("book", new class_1751(new class_1792.class_1793()));
         register("fishing_rod", new class_1787(new class_1792.class_1793().method_7889(1).enchantability(1)));
         register("shears", new class_1792(new class_1792.class_1793().method_7889(1)));
+        register("name_tag", new class_1823(new class_1792.class_1793()));
+        register("lapis_lazuli", new class_1792(new class_1792.class_1793()));
         register("bone", new class_1792(new class_1792.class_1793()));
         register("cod", new class_1792(new class_1792.class_1793()));
         register("minecart", new class_1808(new class_1792.class_1793().method_7889(1)));

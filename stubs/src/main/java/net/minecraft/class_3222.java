@@ -26,6 +26,16 @@ public class class_3222 extends class_1657 {
         return item;
     }
 
+    /** Drops the stack in the main hand, as the drop key does. */
+    public boolean method_7290(boolean entireStack) {
+        class_1799 held = method_5998(class_1268.field_5808);
+        if (held.method_7960()) return false;
+        class_1799 dropped = held.method_7972();
+        dropped.method_7939(entireStack ? held.method_7947() : 1);
+        held.method_7934(dropped.method_7947());
+        return method_7329(dropped, false, true) != null;
+    }
+
     @Override
     public void method_6078(class_1282 damageSource) {
         super.method_6078(damageSource);

@@ -20,4 +20,10 @@ public class class_3225 {
         if (removed) block.method_9556(world, field_14008, pos, state, blockEntity, tool);
         return true;
     }
+
+    /** Stand-in for the player using the stack in a hand on the block at this position. */
+    public class_1269 interactBlock(class_1268 hand, class_2338 pos) {
+        class_1799 stack = field_14008.method_5998(hand);
+        return stack.method_7960() ? class_1269.field_5811 : stack.method_7981(new class_1838(field_14008, hand, pos));
+    }
 }
