@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import msu.msuteam.config.rules.AttributeRule;
+import msu.msuteam.config.rules.BehaviorType;
 import msu.msuteam.config.rules.RulesConfig;
 import msu.msuteam.event.ActionRewardHandler;
 import msu.msuteam.honor.HonorSystem;
@@ -41,6 +42,16 @@ public abstract class MixinVillagerEntity extends class_3988 {
      */
     @Unique
     private Map<class_1914, Integer> honor_appliedAdjustments = new HashMap<>();
+
+    /**
+     * A villager refuses to start trading with a player for whom VILLAGERS_REFUSE_TRADE is active.
+     */
+    @Inject(method = "method_19191", at = @At("HEAD"), cancellable = true)
+    private void honor_refuseTrade(class_1657 player, CallbackInfo ci) {
+        if (HonorSystem.hasBehavior(player, BehaviorType.VILLAGERS_REFUSE_TRADE)) {
+            ci.cancel();
+        }
+    }
 
     /**
      * Apply price adjustment and max uses bonus to trades when they're prepared.
