@@ -9,6 +9,9 @@ public class class_1308 extends class_1309 {
         super(type, world);
     }
 
+    /** Stand-in access to the goals, for a run to read. */
+    public class_1355 goals() { return field_6201; }
+
     public class_1309 method_5968() { return target; }
 
     public void method_5980(class_1309 target) { this.target = target; }

@@ -1,0 +1,80 @@
+package msu.msuteam.mixin;
+
+import static msu.msuteam.TestGame.spawn;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import msu.msuteam.TestGame;
+import msu.msuteam.config.rules.BehaviorType;
+import msu.msuteam.config.rules.BuffDebuffRule;
+import msu.msuteam.config.rules.HonorRange;
+import msu.msuteam.config.rules.RulesConfig;
+import msu.msuteam.honor.HonorSystem;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1299;
+import net.minecraft.class_1646;
+import net.minecraft.class_1914;
+import net.minecraft.class_3222;
+import net.minecraft.class_3988;
+import net.minecraft.class_3989;
+import net.minecraft.server.MinecraftServer;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Trade prices and uses from the attribute rules (MixinVillagerEntity, MixinWanderingTraderEntity).
+ */
+class TradeTest {
+    private static MinecraftServer server;
+
+    @BeforeAll
+    static void start() {
+        server = TestGame.server();
+    }
+
+    private static void trade(class_3222 player, int honor, class_3988 merchant) {
+        HonorSystem.setHonor(player, honor);
+        merchant.method_8259(null);
+        player.method_7287(merchant, class_1268.field_5808);
+    }
+
+    @Test
+    void aVillagersOffersFollowTheCustomersHonorAndItsUsesBonus() {
+        class_3222 player = TestGame.player(server);
+        class_1646 villager = spawn(class_1299.field_6077, player);
+        trade(player, 700, villager);
+        class_1914 offer = villager.method_8264().get(0);
+        assertEquals(-10, offer.method_19279());
+        assertEquals(16, offer.method_8248());
+        assertEquals(16, villager.method_8264().get(1).method_8248());
+
+        trade(player, 900, villager);
+        assertEquals(-40, offer.method_19279());
+        assertEquals(24, offer.method_8248());
+        trade(player, 250, villager);
+        assertEquals(20, offer.method_19279());
+        assertEquals(24, offer.method_8248());
+    }
+
+    @Test
+    void aWanderingTraderAdjustsWhenACustomerIsSet() {
+        class_3222 player = TestGame.player(server);
+        class_3989 trader = spawn(class_1299.field_17713, player);
+        trade(player, 100, trader);
+        assertEquals(64, trader.method_8264().get(0).method_19279());
+        trade(player, 500, trader);
+        assertEquals(0, trader.method_8264().get(1).method_19279());
+    }
+
+    @Test
+    void aVillagerRefusesToTradeWhenTheBehaviourIsActive() {
+        RulesConfig.getInstance().addBuffDebuffRule(new BuffDebuffRule("REFUSE", "Refuse", new HonorRange(210, 220), BehaviorType.VILLAGERS_REFUSE_TRADE));
+        class_3222 player = TestGame.player(server);
+        class_1646 villager = spawn(class_1299.field_6077, player);
+        trade(player, 215, villager);
+        assertNull(villager.method_8257());
+        assertEquals(0, villager.method_8264().get(0).method_19279());
+    }
+}
