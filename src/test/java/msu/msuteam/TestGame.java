@@ -8,10 +8,12 @@ import java.nio.file.Path;
 import msu.msuteam.config.rules.ActionRewardRule;
 import msu.msuteam.config.rules.ActionType;
 import msu.msuteam.config.rules.RulesConfig;
+import msu.msuteam.honor.HonorSystem;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_1309;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2960;
@@ -49,6 +51,18 @@ public final class TestGame {
         class_3222 player = server.join("Player" + players);
         player.method_5814(1000.5 * ++players, 64, 0.5);
         return player;
+    }
+
+    /** A new player with this honor. */
+    public static class_3222 player(MinecraftServer server, int honor) {
+        class_3222 player = player(server);
+        HonorSystem.setHonor(player, honor);
+        return player;
+    }
+
+    /** The player attacks the entity until it dies. */
+    public static void kill(class_3222 player, class_1309 target) {
+        while (!target.method_29504()) player.method_7324(target);
     }
 
     /** An entity of this type spawned two blocks from another one. */

@@ -2,6 +2,7 @@ package msu.msuteam.event;
 
 import static msu.msuteam.TestGame.addRule;
 import static msu.msuteam.TestGame.hold;
+import static msu.msuteam.TestGame.kill;
 import static msu.msuteam.TestGame.spawn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -55,10 +56,6 @@ class ActionRewardHandlerTest {
 
     private static int honor(class_3222 player) {
         return HonorSystem.getHonor(player);
-    }
-
-    private static void kill(class_3222 player, class_1309 target) {
-        while (!target.method_29504()) player.method_7324(target);
     }
 
     private static class_2338 below(class_3222 player, int dx) {
@@ -208,11 +205,11 @@ class ActionRewardHandlerTest {
     void winningAndLosingARaidOnceForEachPlayerWhoTookPart() {
         class_3222 winner = TestGame.player(server);
         class_3222 loser = TestGame.player(server);
-        class_3765 won = world.startRaid(below(winner, 0));
+        class_3765 won = world.startRaid();
         won.method_20017(winner);
         class_1309 raider = spawn(class_1299.field_6051, winner);
         won.addRaider(raider);
-        class_3765 lost = world.startRaid(below(loser, 0));
+        class_3765 lost = world.startRaid();
         lost.method_20017(loser);
         lost.destroyVillage();
         server.tick();

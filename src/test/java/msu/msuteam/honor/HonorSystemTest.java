@@ -1,5 +1,6 @@
 package msu.msuteam.honor;
 
+import static msu.msuteam.TestGame.kill;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -81,9 +82,5 @@ class HonorSystemTest {
         assertEquals(506, HonorSystem.getHonor(player));
         kill(player, TestGame.spawn(class_1299.field_6077, player));
         assertEquals(494, HonorSystem.getHonor(player));
-    }
-
-    static void kill(class_3222 player, net.minecraft.class_1309 target) {
-        while (!target.method_29504()) player.method_7324(target);
     }
 }

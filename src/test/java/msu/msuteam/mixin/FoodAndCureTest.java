@@ -11,7 +11,6 @@ import msu.msuteam.config.rules.BehaviorType;
 import msu.msuteam.config.rules.BuffDebuffRule;
 import msu.msuteam.config.rules.HonorRange;
 import msu.msuteam.config.rules.RulesConfig;
-import msu.msuteam.honor.HonorSystem;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1294;
@@ -37,13 +36,12 @@ class FoodAndCureTest {
     }
 
     private static class_3222 player(int honor) {
-        class_3222 player = TestGame.player(server);
-        HonorSystem.setHonor(player, honor);
-        server.tick();
-        return player;
+        return TestGame.player(server, honor);
     }
 
+    /** The player starts eating, after a tick in which its hunger is updated, and finishes. */
     private static void eat(class_3222 player, String food) {
+        server.tick();
         class_1799 stack = hold(player, food, 2);
         stack.method_7913(player.method_37908(), player, class_1268.field_5808);
         player.method_6040();

@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import msu.msuteam.TestGame;
-import msu.msuteam.honor.HonorSystem;
 
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
@@ -34,9 +33,7 @@ class MobBehaviourTest {
     }
 
     private static class_3222 player(int honor) {
-        class_3222 player = TestGame.player(server);
-        HonorSystem.setHonor(player, honor);
-        return player;
+        return TestGame.player(server, honor);
     }
 
     private static long meleeGoals(class_1308 mob) {

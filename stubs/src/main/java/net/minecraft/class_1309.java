@@ -75,8 +75,6 @@ public class class_1309 extends class_1297 {
         return stack;
     }
 
-    public float method_6032() { return health; }
-
     public boolean method_29504() { return dead; }
 
     /** Takes damage; at no health left the entity dies. */

@@ -29,8 +29,6 @@ public class class_1792 {
 
     public int method_7837() { return settings.enchantability; }
 
-    public int method_7882() { return settings.maxCount; }
-
     public class_2561 method_7848() {
         class_2960 id = class_7923.field_41178.method_10221(this);
         return class_2561.method_43471("item." + id.method_12836() + "." + id.method_12832());

@@ -21,17 +21,11 @@ public class class_1914 {
         return price;
     }
 
-    public class_1799 method_8250() { return sellItem; }
-
     public int method_19279() { return field_18676; }
 
     public void method_8245(int increment) { field_18676 += increment; }
 
     public int method_8248() { return field_9144; }
-
-    public int method_8249() { return uses; }
-
-    public boolean method_8255() { return uses >= field_9144; }
 
     public void method_8244() { uses++; }
 }

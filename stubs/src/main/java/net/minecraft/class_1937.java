@@ -12,9 +12,7 @@ public abstract class class_1937 implements class_1922 {
     public final boolean field_9236;
     private final class_5455 registryManager;
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
-    private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     protected final List<class_1297> entities = new ArrayList<>();
-    private final class_5819 random = new class_5819();
 
     protected class_1937(boolean isClient, class_5455 registryManager) {
         this.field_9236 = isClient;
@@ -24,8 +22,6 @@ public abstract class class_1937 implements class_1922 {
     public boolean method_8608() { return field_9236; }
 
     public class_5455 method_30349() { return registryManager; }
-
-    public class_5819 method_8409() { return random; }
 
     @Override
     public class_2680 method_8320(class_2338 pos) { return blocks.getOrDefault(pos, class_2246.field_10124.method_9564()); }
@@ -38,12 +34,8 @@ public abstract class class_1937 implements class_1922 {
 
     public boolean method_8650(class_2338 pos, boolean move) { return method_8652(pos, class_2246.field_10124.method_9564(), 3); }
 
-    public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos); }
-
-    public void method_8438(class_2586 blockEntity) {
-        blockEntity.method_31662(this);
-        blockEntities.put(blockEntity.method_11016(), blockEntity);
-    }
+    /** The stand-in world keeps no block entities in place. */
+    public class_2586 method_8321(class_2338 pos) { return null; }
 
     public boolean method_8649(class_1297 entity) {
         entities.add(entity);

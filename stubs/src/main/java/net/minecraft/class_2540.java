@@ -33,8 +33,6 @@ public class class_2540 {
         return new String(bytes, StandardCharsets.UTF_8);
     }
 
-    public int readableBytes() { return input().remaining(); }
-
     private ByteBuffer input() {
         if (in == null) in = ByteBuffer.wrap(out.toByteArray());
         return in;

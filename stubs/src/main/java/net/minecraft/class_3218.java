@@ -17,9 +17,9 @@ public class class_3218 extends class_1937 {
 
     public MinecraftServer method_8503() { return server; }
 
-    /** Starts a raid on the village at this position. */
-    public class_3765 startRaid(class_2338 center) {
-        class_3765 raid = new class_3765(raids.size() + 1, this, center);
+    /** Starts a raid on a village of this world. */
+    public class_3765 startRaid() {
+        class_3765 raid = new class_3765(this);
         raids.add(raid);
         return raid;
     }

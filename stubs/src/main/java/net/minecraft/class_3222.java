@@ -1,22 +1,16 @@
 // Stand-in for Minecraft's ServerPlayerEntity (intermediary class_3222).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
 public class class_3222 extends class_1657 {
     public final class_3225 field_13974;
     public final class_3244 field_13987;
-    private final MinecraftServer server;
 
-    public class_3222(MinecraftServer server, class_3218 world, String name) {
+    public class_3222(class_3218 world, String name) {
         super(world, name);
-        this.server = server;
         this.field_13974 = new class_3225(this);
         this.field_13987 = new class_3244(this);
         method_5814(0.5, 64.0, 0.5);
     }
-
-    public MinecraftServer method_5682() { return server; }
 
     /** Drops the stack and puts its item entity into the world. */
     @Override

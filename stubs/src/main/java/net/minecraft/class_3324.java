@@ -23,7 +23,7 @@ public class class_3324 {
 
     /** A player connects: it is placed in the world, then the mods hear that it joined. */
     public class_3222 connect(String name) {
-        class_3222 player = new class_3222(server, server.method_30002(), name);
+        class_3222 player = new class_3222(server.method_30002(), name);
         class_310 client = class_310.method_1551();
         if (client.field_1724 == null) {
             client.field_1687 = new class_638(server.method_30002().method_30349());

@@ -9,25 +9,15 @@ import java.util.Set;
 import java.util.UUID;
 
 public class class_3765 {
-    private final int id;
     private final class_3218 field_16619;
-    private final class_2338 center;
     private final Set<UUID> field_19021 = new HashSet<>();
     private final List<class_1297> raiders = new ArrayList<>();
     private boolean villageGone;
     private class_4259 field_19023 = class_4259.field_19026;
 
-    public class_3765(int id, class_3218 world, class_2338 center) {
-        this.id = id;
+    public class_3765(class_3218 world) {
         this.field_16619 = world;
-        this.center = center;
     }
-
-    public int method_16494() { return id; }
-
-    public class_2338 method_16495() { return center; }
-
-    public class_1937 method_16831() { return field_16619; }
 
     /** A player who takes part in the raid. */
     public void method_20017(class_1297 hero) { field_19021.add(hero.method_5667()); }
@@ -41,8 +31,6 @@ public class class_3765 {
     public boolean method_20023() { return field_19023 == class_4259.field_19027; }
 
     public boolean method_20024() { return field_19023 == class_4259.field_19028; }
-
-    public boolean method_16832() { return method_20023() || method_20024(); }
 
     public void method_16509() {
         if (field_19023 != class_4259.field_19026) return;

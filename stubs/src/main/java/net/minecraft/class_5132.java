@@ -13,12 +13,6 @@ public class class_5132 {
 
     public boolean method_27310(class_6880<class_1320> attribute) { return field_23713.containsKey(attribute); }
 
-    public double method_26864(class_6880<class_1320> attribute) {
-        class_1324 instance = field_23713.get(attribute);
-        if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
-        return instance.method_6201();
-    }
-
     /** Stand-in for DefaultAttributeContainer.Builder (class_5132.class_5133). */
     public static class class_5133 {
         private final Map<class_6880<class_1320>, class_1324> instances = new HashMap<>();

@@ -20,8 +20,6 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
-    public class_2583 method_10866() { return style; }
-
     /** The translation key, or null for a literal. */
     public String key() { return key; }
 

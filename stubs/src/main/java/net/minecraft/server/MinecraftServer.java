@@ -37,7 +37,6 @@ import net.minecraft.class_7924;
 public class MinecraftServer {
     private final class_3324 playerManager = new class_3324(this);
     private final class_3218 overworld;
-    private int ticks;
 
     public MinecraftServer() {
         Host.start();
@@ -53,8 +52,6 @@ public class MinecraftServer {
 
     public class_3218 method_30002() { return overworld; }
 
-    public int method_3780() { return ticks; }
-
     /** A player joins the world; the first one is the player of the client beside the server. */
     public class_3222 join(String name) { return playerManager.connect(name); }
 
@@ -62,7 +59,6 @@ public class MinecraftServer {
     public void tick() {
         ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
         overworld.tick();
-        ticks++;
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 

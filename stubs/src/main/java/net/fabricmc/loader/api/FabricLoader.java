@@ -1,13 +1,10 @@
-// Stand-in for Fabric Loader's FabricLoader: the game and config folders, and the entrypoints.
+// Stand-in for Fabric Loader's FabricLoader: the game and config folders.
 package net.fabricmc.loader.api;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
-
-import net.fabricmc.loader.impl.Host;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
@@ -29,9 +26,5 @@ public final class FabricLoader {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    public <T> List<T> getEntrypoints(String key, Class<T> type) {
-        return Host.entrypoints(key, type);
     }
 }

@@ -3,21 +3,14 @@ package net.fabricmc.fabric.api.attachment.v1;
 
 import com.mojang.serialization.Codec;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import net.minecraft.class_2960;
 import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 
 public final class AttachmentRegistry {
-    private static final Map<class_2960, AttachmentType<?>> TYPES = new HashMap<>();
-
     private AttachmentRegistry() {}
 
     public static <A> Builder<A> builder() { return new Builder<>(); }
-
-    public static AttachmentType<?> getAttachmentType(class_2960 id) { return TYPES.get(id); }
 
     public static final class Builder<A> {
         private Codec<A> persistenceCodec;
@@ -36,9 +29,7 @@ public final class AttachmentRegistry {
         }
 
         public AttachmentType<A> buildAndRegister(class_2960 id) {
-            AttachmentType<A> type = new AttachmentType<>(id, persistenceCodec, copyOnDeath, syncCodec, syncPredicate);
-            if (TYPES.putIfAbsent(id, type) != null) throw new IllegalArgumentException("Duplicate attachment type " + id);
-            return type;
+            return new AttachmentType<>(id, persistenceCodec, copyOnDeath, syncCodec, syncPredicate);
         }
     }
 }

@@ -10,8 +10,4 @@ public interface AttachmentTarget {
         A value = getAttached(type);
         return value != null ? value : defaultValue;
     }
-
-    default boolean hasAttached(AttachmentType<?> type) {
-        return getAttached(type) != null;
-    }
 }

@@ -1,5 +1,6 @@
-// Stand-in for Fabric API's AttachmentType: one kind of attached data, maybe persistent, copied on
-// death and synced to clients.
+// Stand-in for Fabric API's AttachmentType: one kind of attached data, maybe synced to clients. It
+// records whether it is persistent and copied on death; the stand-in game saves no world and
+// keeps a player's entity after death, so nothing acts on those two.
 package net.fabricmc.fabric.api.attachment.v1;
 
 import com.mojang.serialization.Codec;
@@ -23,14 +24,6 @@ public final class AttachmentType<A> {
         this.syncCodec = syncCodec;
         this.syncPredicate = syncPredicate;
     }
-
-    public class_2960 identifier() { return identifier; }
-
-    public Codec<A> persistenceCodec() { return persistenceCodec; }
-
-    public boolean isPersistent() { return persistenceCodec != null; }
-
-    public boolean copyOnDeath() { return copyOnDeath; }
 
     public class_9139<? super class_9129, A> syncCodec() { return syncCodec; }
 
