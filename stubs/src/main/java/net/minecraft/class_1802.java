@@ -8,6 +8,7 @@ public final class class_1802 {
     private class_1802() {}
 
     public static final class_1792 field_8162 = register("air", new class_1792(new class_1792.class_1793()));
+    // Rotten flesh always gives hunger here; the game gives it four times in five.
     public static final class_1792 field_8511 = register("rotten_flesh", new class_1792(new class_1792.class_1793()
             .method_19265(new class_4174(4, 0.8F, List.of(new class_1293(class_1294.field_5903, 600, 0))))));
     public static final class_1792 field_8463 = register("golden_apple", new class_1792(new class_1792.class_1793()
