@@ -59,9 +59,6 @@ public class class_342 extends class_339 {
     private boolean isActive() { return field_22764 && method_25370() && editable; }
 
     @Override
-    public void method_25348(double mouseX, double mouseY) { method_25365(true); }
-
-    @Override
     public boolean method_25400(char chr, int modifiers) {
         if (!isActive() || chr < ' ' || chr == 127 || chr == '\u00a7') return false;
         if (text.length() < maxLength) replace(text + chr);
