@@ -181,7 +181,9 @@ public class ConfigEntryList extends class_9017 {
                     sub.toggleExpanded();
                     return true;
                 }
-                return re.entry.method_25402(mouseX, mouseY, button);
+                boolean clicked = re.entry.method_25402(mouseX, mouseY, button);
+                if (clicked) this.method_25395(re.entry);
+                return clicked;
             }
 
             y += entryHeight;

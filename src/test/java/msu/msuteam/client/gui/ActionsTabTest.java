@@ -1,0 +1,31 @@
+package msu.msuteam.client.gui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+
+class ActionsTabTest {
+    @Test
+    void categoriesOpenTheSearchFiltersAndAnInlineChangeIsSaved() throws Exception {
+        Player p = new Player();
+        for (String category : new String[] {"▶ Mobs", "▶ Mining", "▶ Items", "▶ Economy", "▶ Custom"}) assertTrue(p.shows(category));
+        assertFalse(p.shows("Kill Zombie"));
+
+        p.click("▶ Mobs");
+        assertTrue(p.shows("▼ Mobs") && p.shows("Kill Zombie"));
+
+        p.click("Search...").type("creeper");
+        assertTrue(p.shows("Kill Creeper"));
+        assertFalse(p.shows("Kill Zombie") || p.shows("Economy"));
+
+        p.click("10").erase(2).type("12");
+        Files.delete(p.config.resolve("honormod.json"));
+        p.click("Save & Close");
+        assertEquals(12, p.savedRule("actionRewardRules", "Kill Creeper").get("honorChange").getAsInt());
+        assertEquals(5, p.file("honormod.json").get("scrollCooldownMinutes").getAsInt());
+    }
+}
