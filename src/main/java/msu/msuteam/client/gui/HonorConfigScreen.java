@@ -247,6 +247,11 @@ public class HonorConfigScreen extends class_437 {
     }
 
     @Override
+    public void method_25419() {
+        this.field_22787.method_1507(parent);
+    }
+
+    @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         // The panorama is drawn only while field_1687 is null. The 0xA0 alpha overlay always
         // darkens whatever lies behind.
