@@ -54,6 +54,15 @@ final class Player {
         return this;
     }
 
+    /** Clicks a text drawn in the same row as another, such as a row's edit mark or its value field. */
+    Player clickInRow(String row, String text) {
+        int y = find(row).y();
+        class_332.Text t = texts().stream().filter(x -> Math.abs(x.y() - y) <= 3 && x.string().endsWith(text)).findFirst()
+                .orElseGet(() -> fail("Not drawn in the row of " + row + ": " + text));
+        client.click(t.x() + t.string().length() * 3, t.y() + 4);
+        return this;
+    }
+
     /** Clicks the field that begins just right of a label. */
     Player clickRightOf(String label) {
         class_332.Text t = find(label);
