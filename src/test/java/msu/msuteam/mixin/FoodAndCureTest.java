@@ -35,10 +35,6 @@ class FoodAndCureTest {
         server = TestGame.server();
     }
 
-    private static class_3222 player(int honor) {
-        return TestGame.player(server, honor);
-    }
-
     /** The player starts eating, after a tick in which its hunger is updated, and finishes. */
     private static void eat(class_3222 player, String food) {
         server.tick();
@@ -49,7 +45,7 @@ class FoodAndCureTest {
 
     @Test
     void anAltruistGetsMoreNutritionAndSaturation() {
-        class_3222 altruist = player(900);
+        class_3222 altruist = TestGame.player(server, 900);
         altruist.method_7344().method_7580(10);
         altruist.method_7344().method_7581(0.0F);
         eat(altruist, "minecraft:bread");
@@ -60,20 +56,20 @@ class FoodAndCureTest {
     @Test
     void rottenFleshGivesNoHungerBelow200UnlessTheBehaviourIsActive() {
         RulesConfig.getInstance().addBuffDebuffRule(new BuffDebuffRule("FLESH", "Flesh", new HonorRange(150, 150), BehaviorType.NO_HUNGER_FROM_ROTTEN_FLESH));
-        class_3222 tyrant = player(100);
+        class_3222 tyrant = TestGame.player(server, 100);
         eat(tyrant, "minecraft:rotten_flesh");
         assertFalse(tyrant.method_6059(class_1294.field_5903));
-        class_3222 withBehaviour = player(150);
+        class_3222 withBehaviour = TestGame.player(server, 150);
         eat(withBehaviour, "minecraft:rotten_flesh");
         assertTrue(withBehaviour.method_6059(class_1294.field_5903));
-        class_3222 neutral = player(500);
+        class_3222 neutral = TestGame.player(server, 500);
         eat(neutral, "minecraft:rotten_flesh");
         assertTrue(neutral.method_6059(class_1294.field_5903));
     }
 
     @Test
     void aGoldenAppleFromAnHonorablePlayerCuresWithoutWeakness() {
-        class_3222 player = player(800);
+        class_3222 player = TestGame.player(server, 800);
         class_1641 zombie = spawn(class_1299.field_6054, player);
         class_1799 apples = hold(player, "minecraft:golden_apple", 2);
         player.method_7287(zombie, class_1268.field_5808);
@@ -81,7 +77,7 @@ class FoodAndCureTest {
         assertTrue(zombie.conversionTimer() >= 3600 && zombie.conversionTimer() <= 6000);
         assertEquals(1, apples.method_7947());
 
-        class_3222 creative = player(850);
+        class_3222 creative = TestGame.player(server, 850);
         creative.method_7336(class_1934.field_9220);
         class_1799 kept = hold(creative, "minecraft:golden_apple", 1);
         creative.method_7287(spawn(class_1299.field_6054, creative), class_1268.field_5808);
@@ -90,7 +86,7 @@ class FoodAndCureTest {
 
     @Test
     void belowEightHundredTheGamesOwnInteractionRuns() {
-        class_3222 player = player(799);
+        class_3222 player = TestGame.player(server, 799);
         class_1641 zombie = spawn(class_1299.field_6054, player);
         class_1799 apples = hold(player, "minecraft:golden_apple", 2);
         player.method_7287(zombie, class_1268.field_5808);

@@ -32,22 +32,18 @@ class MobBehaviourTest {
         server = TestGame.server();
     }
 
-    private static class_3222 player(int honor) {
-        return TestGame.player(server, honor);
-    }
-
     private static long meleeGoals(class_1308 mob) {
         return mob.goals().method_35115().stream().filter(goal -> goal.method_19058() instanceof class_1366).count();
     }
 
     @Test
     void ironGolemsTargetAVillainButNeverAnAltruist() {
-        class_3222 villain = player(300);
+        class_3222 villain = TestGame.player(server, 300);
         class_1439 golem = spawn(class_1299.field_6147, villain);
         server.tick();
         assertSame(villain, golem.method_5968());
 
-        class_3222 altruist = player(900);
+        class_3222 altruist = TestGame.player(server, 900);
         class_1439 other = spawn(class_1299.field_6147, altruist);
         other.method_5980(altruist);
         assertNull(other.method_5968());
@@ -55,7 +51,7 @@ class MobBehaviourTest {
 
     @Test
     void passiveMobsAttackATyrantWithOneMeleeGoalUnlessInCreative() {
-        class_3222 tyrant = player(100);
+        class_3222 tyrant = TestGame.player(server, 100);
         class_1308 cow = spawn(class_1299.field_6085, tyrant);
         class_1308 villager = spawn(class_1299.field_6077, tyrant);
         for (int i = 0; i < 21; i++) server.tick();
@@ -63,7 +59,7 @@ class MobBehaviourTest {
         assertEquals(1, meleeGoals(cow));
         assertNull(villager.method_5968());
 
-        class_3222 creative = player(100);
+        class_3222 creative = TestGame.player(server, 100);
         creative.method_7336(class_1934.field_9220);
         class_1308 calf = spawn(class_1299.field_6085, creative);
         server.tick();
@@ -72,14 +68,14 @@ class MobBehaviourTest {
 
     @Test
     void neutralMobsAttackAVillainUnlessSpectating() {
-        class_3222 villain = player(300);
+        class_3222 villain = TestGame.player(server, 300);
         class_1308 wolf = spawn(class_1299.field_6055, villain);
         class_1308 cow = spawn(class_1299.field_6085, villain);
         server.tick();
         assertSame(villain, wolf.method_5968());
         assertNull(cow.method_5968());
 
-        class_3222 spectator = player(300);
+        class_3222 spectator = TestGame.player(server, 300);
         spectator.method_7336(class_1934.field_9219);
         class_1308 bee = spawn(class_1299.field_20346, spectator);
         server.tick();
@@ -88,7 +84,7 @@ class MobBehaviourTest {
 
     @Test
     void thePassiveSpawnGroupsGetAttackDamage() {
-        class_3222 player = player(500);
+        class_3222 player = TestGame.player(server, 500);
         assertTrue(spawn(class_1299.field_6085, player).defaultAttributes().method_27310(class_5134.field_23721));
         assertTrue(spawn(class_1299.field_6087, player).defaultAttributes().method_27310(class_5134.field_23721));
         assertFalse(spawn(class_1299.field_6077, player).defaultAttributes().method_27310(class_5134.field_23721));
