@@ -94,6 +94,7 @@ public abstract class ConfigEntry implements class_4069, class_6379 {
     
     @Override
     public void method_25395(class_364 focused) {
+        if (this.focusedChild != null && this.focusedChild != focused) this.focusedChild.method_25365(false);
         if (focused != null) focused.method_25365(true);
         this.focusedChild = focused;
     }
