@@ -35,8 +35,8 @@ public final class HostAgent {
                 if (name == null || !name.startsWith("net/minecraft/")) return null;
                 try {
                     String className = name.replace('/', '.');
-                    HostMixinService.loaded(className);
                     byte[] transformed = transformer.transformClassBytes(className, className, bytes);
+                    HostMixinService.loaded(className);
                     return transformed == bytes ? null : transformed;
                 } catch (Throwable t) {
                     System.err.println("Mixin could not be applied to " + name + ":");
