@@ -11,6 +11,7 @@ import net.minecraft.class_1838;
 import net.minecraft.class_3222;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
@@ -22,6 +23,18 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class MixinItemStack {
 
     /**
+     * The use may consume the stack (the last name tag, a single minecart) before it returns, so
+     * the stack is copied at the start of the use.
+     */
+    @Unique
+    private class_1799 honor_usedStack;
+
+    @Inject(method = {"method_7981", "method_7920"}, at = @At("HEAD"))
+    private void honor_keepStack(CallbackInfoReturnable<class_1269> cir) {
+        honor_usedStack = ((class_1799) (Object) this).method_7972();
+    }
+
+    /**
      * Check when items are used on blocks
      */
     @Inject(method = "method_7981", at = @At("RETURN"))
@@ -31,9 +44,8 @@ public class MixinItemStack {
         if (cir.getReturnValue().method_23665() && // If action succeeded
             context.method_8036() instanceof class_3222 serverPlayer) { // If player exists
 
-            // this is the stack being used. The cast through Object is needed inside a mixin.
-            class_1799 stack = (class_1799)(Object)this;
-            ActionRewardHandler.onItemUse(serverPlayer, stack);
+            // The stack as it was when the use began.
+            ActionRewardHandler.onItemUse(serverPlayer, honor_usedStack);
         }
     }
 
@@ -47,8 +59,7 @@ public class MixinItemStack {
         if (cir.getReturnValue().method_23665() && // If interaction succeeded
             player instanceof class_3222 serverPlayer) { // If player is server-side
 
-            class_1799 stack = (class_1799)(Object)this;
-            ActionRewardHandler.onItemUse(serverPlayer, stack);
+            ActionRewardHandler.onItemUse(serverPlayer, honor_usedStack);
         }
     }
 }

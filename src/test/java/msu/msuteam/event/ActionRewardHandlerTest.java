@@ -109,19 +109,18 @@ class ActionRewardHandlerTest {
     }
 
     @Test
-    void usingItemsOnAnEntityAndPlacingAMinecartOnARail() {
+    void usingTheLastItemOfAStackOnAnEntityAndPlacingASingleMinecartOnARail() {
         addRule(ActionType.USE_ITEM, "minecraft:name_tag", 3);
         addRule(ActionType.USE_ITEM, "minecraft:minecart", 2);
         class_3222 player = TestGame.player(server);
-        hold(player, "minecraft:name_tag", 2);
+        hold(player, "minecraft:name_tag", 1);
         player.method_7287(spawn(class_1299.field_6085, player), class_1268.field_5808);
         assertEquals(503, honor(player));
 
         world.method_8652(below(player, 1), class_2246.field_10167.method_9564(), 3);
-        hold(player, "minecraft:minecart", 2);
+        hold(player, "minecraft:minecart", 1);
         player.field_13974.interactBlock(class_1268.field_5808, below(player, 1));
-        // Both the stack's and the minecart item's hooks report the use.
-        assertEquals(507, honor(player));
+        assertEquals(505, honor(player));
     }
 
     @Test
