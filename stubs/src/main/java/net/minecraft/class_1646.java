@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's VillagerEntity (intermediary class_1646): a click starts trading, for
-// which the offers are first prepared for that player.
+// which the offers are first prepared for that player; when the customer leaves, the special prices
+// are cleared.
 package net.minecraft;
 
 public class class_1646 extends class_3988 {
@@ -19,6 +20,19 @@ public class class_1646 extends class_3988 {
 
     /** Special prices for this player come from its reputation, which the stand-in does not keep. */
     private void method_19192(class_1657 player) {
+    }
+
+    @Override
+    public void method_8259(class_1657 customer) {
+        boolean leaves = method_8257() != null && customer == null;
+        super.method_8259(customer);
+        if (leaves) method_19181();
+    }
+
+    @Override
+    protected void method_19181() {
+        super.method_19181();
+        for (class_1914 offer : method_8264()) offer.method_8245(-offer.method_19279());
     }
 
     @Override

@@ -19,6 +19,9 @@ public abstract class class_3988 extends class_1314 {
 
     public void method_8259(class_1657 customer) { this.customer = customer; }
 
+    /** The customer leaves. */
+    protected void method_19181() { method_8259(null); }
+
     /** The customer takes an offer. */
     public void method_8262(class_1914 offer) {
         offer.method_8244();
