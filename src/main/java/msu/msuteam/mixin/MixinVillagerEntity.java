@@ -92,6 +92,14 @@ public abstract class MixinVillagerEntity extends class_3988 {
     }
 
     /**
+     * When the customer leaves, the game clears every special price, so no adjustment is applied.
+     */
+    @Inject(method = "method_19181", at = @At("TAIL"))
+    private void honor_forgetAdjustments(CallbackInfo ci) {
+        honor_appliedAdjustments.clear();
+    }
+
+    /**
      * Track trade completion for trade action rewards.
      */
     @Override

@@ -40,13 +40,21 @@ class TradeTest {
         player.method_7287(merchant, class_1268.field_5808);
     }
 
+    private static void assertSpecialPrices(int expected, class_3988 merchant) {
+        for (class_1914 offer : merchant.method_8264()) assertEquals(expected, offer.method_19279());
+    }
+
     @Test
-    void aVillagersOffersFollowTheCustomersHonorAndItsUsesBonus() {
+    void aVillagersOffersFollowTheCustomersHonorEachTradeAndItsUsesBonus() {
         class_3222 player = TestGame.player(server);
         class_1646 villager = spawn(class_1299.field_6077, player);
-        trade(player, 700, villager);
+        trade(player, 100, villager);
+        assertSpecialPrices(64, villager);
+        trade(player, 100, villager);
+        assertSpecialPrices(64, villager);
+        trade(TestGame.player(server), 700, villager);
+        assertSpecialPrices(-10, villager);
         class_1914 offer = villager.method_8264().get(0);
-        assertEquals(-10, offer.method_19279());
         assertEquals(16, offer.method_8248());
         assertEquals(16, villager.method_8264().get(1).method_8248());
 
