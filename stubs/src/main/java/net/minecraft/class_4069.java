@@ -62,10 +62,9 @@ public interface class_4069 extends class_364 {
         return method_25399() != null && method_25399().method_25400(chr, modifiers);
     }
 
+    /** As in the game, a parent that loses focus keeps its focused child. */
     @Override
-    default void method_25365(boolean focused) {
-        if (!focused) method_25395(null);
-    }
+    default void method_25365(boolean focused) {}
 
     @Override
     default boolean method_25370() { return method_25399() != null; }
