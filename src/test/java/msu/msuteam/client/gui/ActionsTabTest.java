@@ -10,19 +10,20 @@ import org.junit.jupiter.api.Test;
 
 class ActionsTabTest {
     @Test
-    void categoriesOpenTheSearchFiltersAndAnInlineChangeIsSaved() throws Exception {
+    void categoriesOpenAnInlineChangeIsSavedAndAHiddenFieldTakesNoTyping() throws Exception {
         Player p = new Player();
         for (String category : new String[] {"▶ Mobs", "▶ Mining", "▶ Items", "▶ Economy", "▶ Custom"}) assertTrue(p.shows(category));
         assertFalse(p.shows("Kill Zombie"));
 
         p.click("▶ Mobs");
         assertTrue(p.shows("▼ Mobs") && p.shows("Kill Zombie"));
+        p.clickInRow("Kill Creeper", "10").erase(2).type("12");
+        assertTrue(p.shows("12"));
+        p.click("▼ Mobs").type("3");
 
         p.click("Search...").type("creeper");
         assertTrue(p.shows("Kill Creeper"));
         assertFalse(p.shows("Kill Zombie") || p.shows("Economy"));
-
-        p.click("10").erase(2).type("12");
         Files.delete(p.config.resolve("honormod.json"));
         p.click("Save & Close");
         assertEquals(12, p.savedRule("actionRewardRules", "Kill Creeper").get("honorChange").getAsInt());

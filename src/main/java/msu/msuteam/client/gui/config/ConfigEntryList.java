@@ -41,6 +41,7 @@ public class ConfigEntryList extends class_9017 {
         // position resets because the content height changes.
         this.searchFilter = filter == null ? "" : filter.toLowerCase();
         scrollAmount = 0;
+        this.method_25395(null);
     }
 
     private List<RenderEntry> getVisibleEntries() {
@@ -179,6 +180,7 @@ public class ConfigEntryList extends class_9017 {
                 // Clicking a subcategory row toggles it instead of forwarding the click.
                 if (re.entry instanceof SubCategoryEntry sub) {
                     sub.toggleExpanded();
+                    this.method_25395(null);
                     return true;
                 }
                 boolean clicked = re.entry.method_25402(mouseX, mouseY, button);
@@ -238,7 +240,7 @@ public class ConfigEntryList extends class_9017 {
     @Override
     public List<? extends class_364> method_25396() {
         // Only widgets of currently visible entries are exposed. Collapsed or filtered-out entries
-        // receive no focus or input.
+        // receive no focus or input: collapsing and filtering drop the focus.
         List<class_364> allChildren = new ArrayList<>();
         for (RenderEntry re : getVisibleEntries()) {
             allChildren.addAll(re.entry.method_25396());
