@@ -27,7 +27,11 @@ class ActionRuleEditorTest {
         p.click("Editor").click("▶ Action Reward Rule").click("Add Rule").clickRightOf("Name").type("  ").click("Save");
         assertTrue(p.texts().stream().anyMatch(t -> t.string().equals("  ") && t.color() == 0xFF5555));
 
-        p.click("Cancel").click("▶ Action Reward Rule").click("Add Rule").click("Break Block").click("Place Block").click("Any");
+        p.click("Cancel").click("▶ Action Reward Rule").click("Add Rule").click("Any");
+        p.client.click(213, 40);
+        p.type("iron").click("block.minecraft.iron_block").click("Break Block");
+        assertTrue(p.shows("block.minecraft.iron_block"));
+        p.click("Place Block").click("Any");
         p.client.click(213, 40);
         p.type("wolf").click("entity.minecraft.wolf");
         p.clickRightOf("Name").type("Wolf hunt").click("Save");

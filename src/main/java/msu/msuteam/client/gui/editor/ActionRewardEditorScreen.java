@@ -168,7 +168,9 @@ public class ActionRewardEditorScreen extends class_437 {
                 .method_32616()
                 .method_32617(centerX - fieldWidth / 2, startY, fieldWidth, 20, class_2561.method_43473(), (btn, val) -> {
                     // The type is written to the rule straight away because method_25426 and
-                    // getTargetDisplayName read rule.getActionType(), not the button.
+                    // getTargetDisplayName read rule.getActionType(), not the button. A target of
+                    // another kind is dropped.
+                    if (!areTargetsCompatible(rule.getActionType(), val)) selectedTargetId = "";
                     rule.setActionType(val);
                     method_41843();
                 });
