@@ -116,8 +116,8 @@ public class BuffDebuffRule extends HonorRule {
                 case GOLEMS_TARGET_PLAYER -> "Golems Attack Player";
                 case GOLEMS_IGNORE_PLAYER -> "Golems Ignore Player";
                 case VILLAGERS_REFUSE_TRADE -> "Villagers Refuse Trade";
-                // Constants without a case here, such as NO_HUNGER_FROM_ROTTEN_FLESH, get this
-                // label.
+                case NO_HUNGER_FROM_ROTTEN_FLESH -> "No Hunger From Rotten Flesh";
+                // Constants without a case here get this label.
                 default -> "Unknown Behavior";
             };
             return class_2561.method_43470("Behavior: " + behaviorStr + " (Honor " + honorRange.toString() + ")");

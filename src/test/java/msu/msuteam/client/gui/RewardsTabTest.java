@@ -23,6 +23,7 @@ class RewardsTabTest {
         assertTrue(p.shows("600 - 799") && p.shows("PRICE_ADJUSTMENT: -10 (Honor 600-799)") && p.shows("MAX_USES_BONUS: +16 (Honor 600-799)"));
         p.click(">");
         assertTrue(p.shows("Altruist") && p.shows("Buff: strength I (Honor 800-1000)"));
+        assertTrue(p.shows("Behavior: No Hunger From Rotten Flesh (Honor 800-1000)"));
         assertFalse(p.shows("SATURATION_MULTIPLIER: 1.2 (Honor 800-1000)"));
         p.client.scroll(213, 150, -3);
         assertTrue(p.shows("SATURATION_MULTIPLIER: 1.2 (Honor 800-1000)"));
