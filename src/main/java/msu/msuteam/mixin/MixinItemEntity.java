@@ -42,10 +42,8 @@ public class MixinItemEntity {
         // Fires just before the method_6103 call inside method_5694, so only touches that reach
         // that call are reported. The stack is the copy taken when the touch began.
         if (player instanceof class_3222 serverPlayer) {
-            var itemStack = honor_touchedStack;
-
             // Trigger item pickup reward
-            ActionRewardHandler.onItemPickup(serverPlayer, itemStack);
+            ActionRewardHandler.onItemPickup(serverPlayer, honor_touchedStack);
         }
     }
 }

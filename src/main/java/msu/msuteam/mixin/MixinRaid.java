@@ -38,7 +38,7 @@ public abstract class MixinRaid {
     public abstract boolean method_20024();
 
     /**
-     * The raid ends inside its tick and stays ended, so the ending is reported only once.
+     * The raid's tick keeps running once it has ended; this flag reports the ending only once.
      */
     @Unique
     private boolean honor_endingReported;
