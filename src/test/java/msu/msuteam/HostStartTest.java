@@ -32,6 +32,7 @@ class HostStartTest {
 
         List<class_1914> tyrantOffers = offersPreparedFor(world, tyrant);
         List<class_1914> neutralOffers = offersPreparedFor(world, neutral);
+        assertFalse(tyrantOffers.isEmpty());
         for (int i = 0; i < tyrantOffers.size(); i++) {
             assertEquals(neutralOffers.get(i).method_19272().method_7947() + 64, tyrantOffers.get(i).method_19272().method_7947());
         }

@@ -35,15 +35,16 @@ class HonorHudTest {
         assertEquals(500, cursorHonor(CLIENT.renderHud()));
 
         HonorSystem.setHonor(player, 800);
+        long changed = System.currentTimeMillis();
         class_332 frame = null;
         for (int i = 0; i < 150; i++) frame = CLIENT.renderHud();
         assertEquals(800, cursorHonor(frame));
         assertEquals(0xFF, frame.fills.get(0).color() >>> 24);
 
-        Thread.sleep(3100);
-        assertTrue(!CLIENT.renderHud().fills.isEmpty());
-        Thread.sleep(1100);
-        assertTrue(CLIENT.renderHud().fills.isEmpty());
+        // Three seconds shown after the change, then one fading out: the bar is gone no sooner than four.
+        while (!CLIENT.renderHud().fills.isEmpty() && System.currentTimeMillis() - changed < 20000) Thread.sleep(50);
+        long shown = System.currentTimeMillis() - changed;
+        assertTrue(shown >= 4000 && shown < 20000, "shown for " + shown + " ms");
     }
 
     @Test

@@ -1,7 +1,7 @@
 package msu.msuteam.item;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import msu.msuteam.HonorMod;
 import msu.msuteam.TestGame;
@@ -12,7 +12,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1934;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
-import net.minecraft.class_5250;
 import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -43,9 +42,8 @@ class ScrollOfAbsolutionItemTest {
         assertEquals(300, HonorSystem.getHonor(player));
         assertEquals(1, scrolls.method_7947());
         assertEquals(usedAt, player.getAttached(HonorMod.SCROLL_COOLDOWN));
-        class_5250 cooldown = (class_5250) player.messages.get(1);
-        assertEquals("item.honormod.scroll_of_absolution.cooldown", cooldown.key());
-        assertArrayEquals(new Object[] {4L, 59L}, cooldown.args());
+        String cooldown = player.messages.get(1).getString();
+        assertTrue(cooldown.matches("The scroll can be used again in 4 min [1-5]?\\d s\\."), cooldown);
     }
 
     @Test

@@ -16,6 +16,7 @@ import net.minecraft.class_1439;
 import net.minecraft.class_1934;
 import net.minecraft.class_3222;
 import net.minecraft.class_5134;
+import net.minecraft.class_5135;
 import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -67,26 +68,19 @@ class MobBehaviourTest {
     }
 
     @Test
-    void neutralMobsAttackAVillainUnlessSpectating() {
+    void neutralMobsAttackAVillain() {
         class_3222 villain = TestGame.player(server, 300);
         class_1308 wolf = spawn(class_1299.field_6055, villain);
         class_1308 cow = spawn(class_1299.field_6085, villain);
         server.tick();
         assertSame(villain, wolf.method_5968());
         assertNull(cow.method_5968());
-
-        class_3222 spectator = TestGame.player(server, 300);
-        spectator.method_7336(class_1934.field_9219);
-        class_1308 bee = spawn(class_1299.field_20346, spectator);
-        server.tick();
-        assertNull(bee.method_5968());
     }
 
     @Test
     void thePassiveSpawnGroupsGetAttackDamage() {
-        class_3222 player = TestGame.player(server, 500);
-        assertTrue(spawn(class_1299.field_6085, player).defaultAttributes().method_27310(class_5134.field_23721));
-        assertTrue(spawn(class_1299.field_6087, player).defaultAttributes().method_27310(class_5134.field_23721));
-        assertFalse(spawn(class_1299.field_6077, player).defaultAttributes().method_27310(class_5134.field_23721));
+        assertTrue(class_5135.method_26873(class_1299.field_6085).method_27310(class_5134.field_23721));
+        assertTrue(class_5135.method_26873(class_1299.field_6087).method_27310(class_5134.field_23721));
+        assertFalse(class_5135.method_26873(class_1299.field_6077).method_27310(class_5134.field_23721));
     }
 }

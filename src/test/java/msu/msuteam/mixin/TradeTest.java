@@ -40,8 +40,12 @@ class TradeTest {
         player.method_7287(merchant, class_1268.field_5808);
     }
 
+    private static int specialPrice(class_1914 offer) { return ((MerchantOfferAccessor) offer).getHonorSpecialPriceDiff(); }
+
+    private static int maxUses(class_1914 offer) { return ((MerchantOfferAccessor) offer).getHonorMaxUses(); }
+
     private static void assertSpecialPrices(int expected, class_3988 merchant) {
-        for (class_1914 offer : merchant.method_8264()) assertEquals(expected, offer.method_19279());
+        for (class_1914 offer : merchant.method_8264()) assertEquals(expected, specialPrice(offer));
     }
 
     @Test
@@ -55,15 +59,15 @@ class TradeTest {
         trade(TestGame.player(server), 700, villager);
         assertSpecialPrices(-10, villager);
         class_1914 offer = villager.method_8264().get(0);
-        assertEquals(16, offer.method_8248());
-        assertEquals(16, villager.method_8264().get(1).method_8248());
+        assertEquals(16, maxUses(offer));
+        assertEquals(16, maxUses(villager.method_8264().get(1)));
 
         trade(player, 900, villager);
-        assertEquals(-40, offer.method_19279());
-        assertEquals(24, offer.method_8248());
+        assertEquals(-40, specialPrice(offer));
+        assertEquals(24, maxUses(offer));
         trade(player, 250, villager);
-        assertEquals(20, offer.method_19279());
-        assertEquals(24, offer.method_8248());
+        assertEquals(20, specialPrice(offer));
+        assertEquals(24, maxUses(offer));
     }
 
     @Test
@@ -71,9 +75,9 @@ class TradeTest {
         class_3222 player = TestGame.player(server);
         class_3989 trader = spawn(class_1299.field_17713, player);
         trade(player, 100, trader);
-        assertEquals(64, trader.method_8264().get(0).method_19279());
+        assertEquals(64, specialPrice(trader.method_8264().get(0)));
         trade(player, 500, trader);
-        assertEquals(0, trader.method_8264().get(1).method_19279());
+        assertEquals(0, specialPrice(trader.method_8264().get(1)));
     }
 
     @Test
@@ -83,6 +87,6 @@ class TradeTest {
         class_1646 villager = spawn(class_1299.field_6077, player);
         trade(player, 215, villager);
         assertNull(villager.method_8257());
-        assertEquals(0, villager.method_8264().get(0).method_19279());
+        assertEquals(0, specialPrice(villager.method_8264().get(0)));
     }
 }

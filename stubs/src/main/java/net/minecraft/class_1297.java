@@ -65,13 +65,9 @@ public class class_1297 implements AttachmentTarget {
 
     public void method_5773() { field_6012++; }
 
-    public void method_5694(class_1657 player) {}
-
     public boolean method_7325() { return false; }
 
     public class_5819 method_59922() { return random; }
-
-    public void method_43496(class_2561 message) {}
 
     public class_1269 method_5688(class_1657 player, class_1268 hand) { return class_1269.field_5811; }
 

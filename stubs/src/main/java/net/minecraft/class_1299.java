@@ -7,15 +7,10 @@ public final class class_1299<T extends class_1297> {
     public static final class_1299<class_1641> field_6054 = register("zombie_villager", class_1311.field_6302, 0.6F, 1.95F, class_1641::new);
     public static final class_1299<class_1430> field_6085 = register("cow", class_1311.field_6294, 0.9F, 1.4F, class_1430::new);
     public static final class_1299<class_1493> field_6055 = register("wolf", class_1311.field_6294, 0.6F, 0.85F, class_1493::new);
-    public static final class_1299<class_4466> field_20346 = register("bee", class_1311.field_6294, 0.7F, 0.6F, class_4466::new);
-    public static final class_1299<class_1440> field_6146 = register("panda", class_1311.field_6294, 1.3F, 1.25F, class_1440::new);
-    public static final class_1299<class_1456> field_6042 = register("polar_bear", class_1311.field_6294, 1.4F, 1.4F, class_1456::new);
-    public static final class_1299<class_1501> field_6074 = register("llama", class_1311.field_6294, 0.9F, 1.87F, class_1501::new);
     public static final class_1299<class_1433> field_6087 = register("dolphin", class_1311.field_6300, 0.9F, 0.6F, class_1433::new);
     public static final class_1299<class_1646> field_6077 = register("villager", class_1311.field_17715, 0.6F, 1.95F, class_1646::new);
     public static final class_1299<class_3989> field_17713 = register("wandering_trader", class_1311.field_6294, 0.6F, 1.95F, class_3989::new);
     public static final class_1299<class_1439> field_6147 = register("iron_golem", class_1311.field_17715, 1.4F, 2.7F, class_1439::new);
-    public static final class_1299<class_1473> field_6047 = register("snow_golem", class_1311.field_17715, 0.7F, 1.9F, class_1473::new);
     public static final class_1299<class_1542> field_6052 = register("item", class_1311.field_17715, 0.25F, 0.25F, null);
     public static final class_1299<class_1536> field_6103 = register("fishing_bobber", class_1311.field_17715, 0.25F, 0.25F, null);
 

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's EquipmentSlot (intermediary class_1304): the four armor slots.
+// Stand-in for Minecraft's EquipmentSlot (intermediary class_1304): the armor slot the jobs use.
 package net.minecraft;
 
 public enum class_1304 {
-    field_6166,
-    field_6172,
-    field_6174,
-    field_6169
+    field_6174
 }

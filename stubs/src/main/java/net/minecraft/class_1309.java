@@ -17,15 +17,8 @@ public class class_1309 extends class_1297 {
     private class_1799 activeItem = class_1799.field_8037;
     private float health = 20.0F;
     private boolean dead;
-    private final class_5132 defaultAttributes;
 
-    public class_1309(class_1299<? extends class_1309> type, class_1937 world) {
-        super(type, world);
-        this.defaultAttributes = class_5135.method_26873(type);
-    }
-
-    /** The base attributes of this entity's type. */
-    public class_5132 defaultAttributes() { return defaultAttributes; }
+    public class_1309(class_1299<? extends class_1309> type, class_1937 world) { super(type, world); }
 
     public class_1293 method_6112(class_6880<class_1291> effect) { return effects.get(effect); }
 

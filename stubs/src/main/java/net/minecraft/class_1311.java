@@ -8,6 +8,5 @@ public enum class_1311 {
     field_24460,
     field_30092,
     field_6300,
-    field_34447,
     field_17715
 }

@@ -22,7 +22,6 @@ public class class_1542 extends class_1297 {
     }
 
     /** A player touching the item picks it up once it may be picked up. */
-    @Override
     public void method_5694(class_1657 player) {
         if (method_37908().field_9236 || pickupDelay > 0) return;
         int count = stack.method_7947();

@@ -6,7 +6,6 @@ import java.util.UUID;
 
 public class class_1641 extends class_1642 {
     private int conversionTimer;
-    private UUID converter;
 
     public class_1641(class_1299<? extends class_1641> type, class_1937 world) { super(type, world); }
 
@@ -25,10 +24,7 @@ public class class_1641 extends class_1642 {
     /** Ticks until the conversion ends; 0 when not converting. */
     public int conversionTimer() { return conversionTimer; }
 
-    public UUID converter() { return converter; }
-
     private void method_7199(UUID converter, int delay) {
-        this.converter = converter;
         this.conversionTimer = delay;
         method_6016(class_1294.field_5911);
         method_6092(new class_1293(class_1294.field_5910, delay, 0));

@@ -32,12 +32,12 @@ public class class_1646 extends class_3988 {
     @Override
     protected void method_19181() {
         super.method_19181();
-        for (class_1914 offer : method_8264()) offer.method_8245(-offer.method_19279());
+        for (class_1914 offer : method_8264()) offer.field_18676 = 0;
     }
 
     @Override
     protected void method_7237() {
-        addOffer(item("iron_ingot"), 4, item("bread"), 2);
-        addOffer(item("bread"), 6, item("iron_ingot"), 12);
+        addOffer(item("iron_ingot"), 4, 2);
+        addOffer(item("bread"), 6, 12);
     }
 }

@@ -12,7 +12,6 @@ public abstract class class_1657 extends class_1309 {
     private final class_1661 inventory = new class_1661(this);
     private boolean spectator;
     public class_1536 field_7513;
-    public class_1703 field_7512;
     public final List<class_3414> sounds = new ArrayList<>();
     public final List<class_2561> messages = new ArrayList<>();
 
@@ -37,7 +36,6 @@ public abstract class class_1657 extends class_1309 {
 
     public void method_17356(class_3414 sound, class_3419 category, float volume, float pitch) { sounds.add(sound); }
 
-    @Override
     public void method_43496(class_2561 message) { messages.add(message); }
 
     public class_1702 method_7344() { return hungerManager; }
@@ -68,7 +66,7 @@ public abstract class class_1657 extends class_1309 {
     }
 
     public void method_17355(class_1270 factory) {
-        field_7512 = factory.createMenu(1, inventory, this);
+        factory.createMenu(1, inventory, this);
     }
 
     @Override

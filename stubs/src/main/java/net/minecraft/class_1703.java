@@ -8,6 +8,4 @@ public class class_1703 {
     protected final List<class_1735> slots = new ArrayList<>();
 
     public class_1735 method_7611(int index) { return slots.get(index); }
-
-    public boolean method_7604(class_1657 player, int id) { return false; }
 }

@@ -8,7 +8,6 @@ public class class_1718 extends class_1703 {
         slots.add(new class_1735());
     }
 
-    @Override
     public boolean method_7604(class_1657 player, int id) {
         class_1799 item = method_7611(0).method_7677();
         class_1799 lapis = method_7611(1).method_7677();

@@ -36,11 +36,10 @@ public class class_1792 {
 
     /** Stand-in for Item.Settings (intermediary class_1792.class_1793). */
     public static class class_1793 {
-        int maxCount = 64;
         int enchantability;
         class_4174 food;
 
-        public class_1793 method_7889(int maxCount) { this.maxCount = maxCount; return this; }
+        public class_1793 method_7889(int maxCount) { return this; }
 
         public class_1793 method_19265(class_4174 food) { this.food = food; return this; }
 

@@ -51,7 +51,4 @@ public final class class_1799 {
     }
 
     public class_1799 method_7910(class_1937 world, class_1309 user) { return method_7909().method_7861(this, world, user); }
-
-    @Override
-    public String toString() { return method_7947() + " " + class_7923.field_41178.method_10221(method_7909()); }
 }

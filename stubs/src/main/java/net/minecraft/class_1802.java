@@ -5,8 +5,6 @@ package net.minecraft;
 import java.util.List;
 
 public final class class_1802 {
-    private class_1802() {}
-
     public static final class_1792 field_8162 = register("air", new class_1792(new class_1792.class_1793()));
     // Rotten flesh always gives hunger here; the game gives it four times in five.
     public static final class_1792 field_8511 = register("rotten_flesh", new class_1792(new class_1792.class_1793()
@@ -34,21 +32,17 @@ public final class class_1802 {
         register("diamond_sword", new class_1792(new class_1792.class_1793().method_7889(1).enchantability(10)));
         register("book", new class_1751(new class_1792.class_1793()));
         register("fishing_rod", new class_1787(new class_1792.class_1793().method_7889(1).enchantability(1)));
-        register("shears", new class_1792(new class_1792.class_1793().method_7889(1)));
         register("name_tag", new class_1823(new class_1792.class_1793()));
         register("lapis_lazuli", new class_1792(new class_1792.class_1793()));
         register("bone", new class_1792(new class_1792.class_1793()));
         register("cod", new class_1792(new class_1792.class_1793()));
         register("minecart", new class_1808(new class_1792.class_1793().method_7889(1)));
-        register("zombie_spawn_egg", new class_1826(new class_1792.class_1793()));
         for (class_2248 block : List.of(class_2246.field_10340, class_2246.field_10566, class_2246.field_10085, class_2246.field_46282,
-                class_2246.field_46283, class_2246.field_10147, class_2246.field_10009, class_2246.field_10167, class_2246.field_10034,
-                class_2246.field_10524)) {
+                class_2246.field_46283, class_2246.field_10147, class_2246.field_10167)) {
             class_1747 item = new class_1747(block, new class_1792.class_1793());
             register(class_7923.field_41175.method_10221(block).method_12832(), item);
             class_2248.ITEMS.put(block, item);
         }
-        register("wheat_seeds", new class_1747(class_2246.field_10293, new class_1792.class_1793()));
     }
 
     private static class_1792 admin(String path) { return register(path, new class_1792(new class_1792.class_1793())); }

@@ -1,16 +1,13 @@
-// Stand-in for Minecraft's TradeOffer (intermediary class_1914): what is asked, what is given, and how often.
+// Stand-in for Minecraft's TradeOffer (intermediary class_1914): what is asked, and how often.
 package net.minecraft;
 
 public class class_1914 {
     private final class_1799 firstBuyItem;
-    private final class_1799 sellItem;
-    private int uses;
     private int field_9144;
-    private int field_18676;
+    int field_18676;
 
-    public class_1914(class_1799 firstBuyItem, class_1799 sellItem, int maxUses) {
+    public class_1914(class_1799 firstBuyItem, int maxUses) {
         this.firstBuyItem = firstBuyItem;
-        this.sellItem = sellItem;
         this.field_9144 = maxUses;
     }
 
@@ -21,11 +18,5 @@ public class class_1914 {
         return price;
     }
 
-    public int method_19279() { return field_18676; }
-
     public void method_8245(int increment) { field_18676 += increment; }
-
-    public int method_8248() { return field_9144; }
-
-    public void method_8244() { uses++; }
 }

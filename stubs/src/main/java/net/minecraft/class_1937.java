@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.Predicate;
 
-public abstract class class_1937 implements class_1922 {
+public abstract class class_1937 {
     public final boolean field_9236;
     private final class_5455 registryManager;
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
@@ -23,7 +23,6 @@ public abstract class class_1937 implements class_1922 {
 
     public class_5455 method_30349() { return registryManager; }
 
-    @Override
     public class_2680 method_8320(class_2338 pos) { return blocks.getOrDefault(pos, class_2246.field_10124.method_9564()); }
 
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {

@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public final class class_2246 {
-    private class_2246() {}
-
     public static final class_2248 field_10124 = register("air", new class_2248(0.0F));
     public static final class_2248 field_10340 = register("stone", new class_2248(1.5F));
     public static final class_2248 field_10566 = register("dirt", new class_2248(0.5F));
@@ -12,10 +10,7 @@ public final class class_2246 {
     public static final class_2248 field_46282 = register("pumpkin", new class_2248(1.0F));
     public static final class_2248 field_46283 = register("melon", new class_2248(1.0F));
     public static final class_2248 field_10147 = register("carved_pumpkin", new class_2248(1.0F));
-    public static final class_2248 field_10009 = register("jack_o_lantern", new class_2248(1.0F));
     public static final class_2248 field_10167 = register("rail", new class_2248(0.7F));
-    public static final class_2248 field_10034 = register("chest", new class_2248(2.5F));
-    public static final class_2248 field_10524 = register("sugar_cane", new class_2523());
 
     private static class_2248 register(String path, class_2248 block) {
         return class_2378.method_10230(class_7923.field_41175, class_2960.method_60655("minecraft", path), block);

@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public final class class_2966 {
-    private class_2966() {}
-
     public static void method_12851() {
         class_2246.init();
         class_1294.init();

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ClickableWidget (intermediary class_339).
 package net.minecraft;
 
-public abstract class class_339 implements class_364, class_4068, class_6379, class_8021 {
+public abstract class class_339 implements class_364, class_4068, class_6379 {
     private int x;
     private int y;
     protected int field_22758;
@@ -59,16 +59,12 @@ public abstract class class_339 implements class_364, class_4068, class_6379, cl
 
     public void method_25355(class_2561 message) { this.message = message; }
 
-    @Override
     public void method_46421(int x) { this.x = x; }
 
-    @Override
     public void method_46419(int y) { this.y = y; }
 
-    @Override
     public int method_46426() { return x; }
 
-    @Override
     public int method_46427() { return y; }
 
     public void method_25358(int width) { this.field_22758 = width; }

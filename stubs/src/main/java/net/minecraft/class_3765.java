@@ -45,7 +45,6 @@ public class class_3765 {
     public enum class_4259 {
         field_19026,
         field_19027,
-        field_19028,
-        field_19029
+        field_19028
     }
 }

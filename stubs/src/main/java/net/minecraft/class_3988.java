@@ -24,7 +24,6 @@ public abstract class class_3988 extends class_1314 {
 
     /** The customer takes an offer. */
     public void method_8262(class_1914 offer) {
-        offer.method_8244();
         method_18008(offer);
     }
 
@@ -34,7 +33,7 @@ public abstract class class_3988 extends class_1314 {
 
     protected static class_1792 item(String path) { return class_7923.field_41178.method_10223(class_2960.method_60655("minecraft", path)); }
 
-    protected void addOffer(class_1792 price, int priceCount, class_1792 sold, int maxUses) {
-        offers.add(new class_1914(new class_1799(price, priceCount), new class_1799(sold), maxUses));
+    protected void addOffer(class_1792 price, int priceCount, int maxUses) {
+        offers.add(new class_1914(new class_1799(price, priceCount), maxUses));
     }
 }

@@ -13,7 +13,7 @@ public class class_3989 extends class_3988 {
 
     @Override
     protected void method_7237() {
-        addOffer(item("iron_ingot"), 1, item("fishing_rod"), 4);
-        addOffer(item("iron_ingot"), 3, item("book"), 8);
+        addOffer(item("iron_ingot"), 1, 4);
+        addOffer(item("iron_ingot"), 3, 8);
     }
 }

@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public final class class_5134 {
-    private class_5134() {}
-
     public static final class_6880<class_1320> field_23716 = attribute("generic.max_health", 20.0);
     public static final class_6880<class_1320> field_23719 = attribute("generic.movement_speed", 0.7);
     public static final class_6880<class_1320> field_23721 = attribute("generic.attack_damage", 2.0);

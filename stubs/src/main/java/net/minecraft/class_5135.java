@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public final class class_5135 {
-    private class_5135() {}
-
     /** Every living type gets health and speed; monsters and golems also attack damage. */
     public static class_5132 method_26873(class_1299<? extends class_1309> type) {
         class_5132.class_5133 builder = class_5132.method_26861().method_26867(class_5134.field_23716).method_26867(class_5134.field_23719);

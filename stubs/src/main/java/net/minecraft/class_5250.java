@@ -20,11 +20,6 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
-    /** The translation key, or null for a literal. */
-    public String key() { return key; }
-
-    public Object[] args() { return args; }
-
     @Override
     public String getString() {
         if (key == null) return literal;
@@ -40,7 +35,4 @@ public class class_5250 implements class_2561 {
             return pattern;
         }
     }
-
-    @Override
-    public String toString() { return getString(); }
 }

@@ -18,8 +18,5 @@ public interface class_6880<T> {
         public T comp_349() { return value; }
 
         public class_5321<T> method_40237() { return key; }
-
-        @Override
-        public String toString() { return "Reference{" + (key == null ? value : key.method_29177()) + "}"; }
     }
 }

@@ -26,11 +26,5 @@ public abstract class class_9017 extends class_339 implements class_4069 {
     public void method_25398(boolean dragging) { this.dragging = dragging; }
 
     @Override
-    public boolean method_25402(double mouseX, double mouseY, int button) { return class_4069.super.method_25402(mouseX, mouseY, button); }
-
-    @Override
-    public boolean method_25370() { return class_4069.super.method_25370(); }
-
-    @Override
     public void method_25365(boolean focused) { class_4069.super.method_25365(focused); }
 }

@@ -13,7 +13,9 @@ class ActionRuleEditorTest {
     @Test
     void newRulesTakeTheirTargetFromASelectorAndBadOnesAreRefused() {
         Player p = new Player();
-        p.click("Editor").click("▶ Action Reward Rule").click("Add Rule").click("Any");
+        p.click("Editor").click("▶ Action Reward Rule").click("Add Rule");
+        assertFalse(p.shows("Delete"));
+        p.click("Any");
         p.client.click(213, 40); // the selector's search box, under its title
         p.type("iron").click("block.minecraft.iron_block");
         p.clickRightOf("Name").type("Mine iron").click("+").click("0").erase(1).type("7").click("Enabled").click("Save");

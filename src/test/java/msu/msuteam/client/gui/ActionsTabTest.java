@@ -2,6 +2,7 @@ package msu.msuteam.client.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -26,6 +27,7 @@ class ActionsTabTest {
         assertFalse(p.shows("Kill Zombie") || p.shows("Economy"));
         Files.delete(p.config.resolve("honormod.json"));
         p.click("Save & Close");
+        assertSame(p.mods, p.client.field_1755);
         assertEquals(12, p.savedRule("actionRewardRules", "Kill Creeper").get("honorChange").getAsInt());
         assertEquals(5, p.file("honormod.json").get("scrollCooldownMinutes").getAsInt());
     }

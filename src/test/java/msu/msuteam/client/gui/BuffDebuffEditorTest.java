@@ -1,6 +1,7 @@
 package msu.msuteam.client.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -12,7 +13,9 @@ class BuffDebuffEditorTest {
     void effectAndBehaviourRulesAreAddedOrRefusedWithTheirMessage() {
         Player p = new Player();
         int rules = p.file("honormod_rules.json").getAsJsonArray("buffDebuffRules").size();
-        p.click("Editor").click("▶ Buff / Debuff Rule").click("Add Rule").click("effect.minecraft.strength");
+        p.click("Editor").click("▶ Buff / Debuff Rule").click("Add Rule");
+        assertFalse(p.shows("Delete"));
+        p.click("effect.minecraft.strength");
         p.client.click(213, 40); // the selector's search box, under its title
         p.type("hun").click("effect.minecraft.hun...");
         p.clickRightOf("Name").type("Hung").click("Save");

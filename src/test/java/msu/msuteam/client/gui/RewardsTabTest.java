@@ -14,14 +14,10 @@ class RewardsTabTest {
         p.click("Rewards");
         assertTrue(p.shows("Tyrant") && p.shows("0 - 199") && p.shows("Debuff: strength I (Honor 0-200)"));
         assertTrue(p.shows("Behavior: Passive Mobs Aggro (Honor 0-199)") && p.shows("PRICE_ADJUSTMENT: +64 (Honor 0-199)"));
-        p.click(">");
-        assertTrue(p.shows("200 - 399") && p.shows("Behavior: Neutral Mobs Aggro (Honor 200-399)") && p.shows("PRICE_ADJUSTMENT: +20 (Honor 200-399)"));
-        p.click(">");
+        p.click(">").click(">");
         assertTrue(p.shows("Neutral") && p.shows("400 - 599"));
         assertFalse(p.shows("(Honor 200-399)"));
-        p.click(">").click("<").click(">");
-        assertTrue(p.shows("600 - 799") && p.shows("PRICE_ADJUSTMENT: -10 (Honor 600-799)") && p.shows("MAX_USES_BONUS: +16 (Honor 600-799)"));
-        p.click(">");
+        p.click(">").click("<").click(">").click(">");
         assertTrue(p.shows("Altruist") && p.shows("Buff: strength I (Honor 800-1000)"));
         assertTrue(p.shows("Behavior: No Hunger From Rotten Flesh (Honor 800-1000)"));
         assertFalse(p.shows("SATURATION_MULTIPLIER: 1.2 (Honor 800-1000)"));

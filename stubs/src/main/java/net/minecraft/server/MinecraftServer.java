@@ -55,16 +55,14 @@ public class MinecraftServer {
     /** A player joins the world; the first one is the player of the client beside the server. */
     public class_3222 join(String name) { return playerManager.connect(name); }
 
-    /** One server tick: the world and its entities, between the tick events. */
+    /** One server tick: the world and its entities, then the end-of-tick event. */
     public void tick() {
-        ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
         overworld.tick();
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 
     /** Reloads the data packs, as the /reload command does. */
     public void reloadResources() {
-        ServerLifecycleEvents.START_DATA_PACK_RELOAD.invoker().startDataPackReload(this, new class_6860());
         ServerLifecycleEvents.END_DATA_PACK_RELOAD.invoker().endDataPackReload(this, new class_6860(), true);
     }
 

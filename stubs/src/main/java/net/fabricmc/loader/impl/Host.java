@@ -26,8 +26,6 @@ public final class Host {
     private static final Map<String, Object> instances = new HashMap<>();
     private static boolean started;
 
-    private Host() {}
-
     /** Every fabric.mod.json on the class path. */
     static synchronized List<JsonObject> mods() {
         if (mods == null) {

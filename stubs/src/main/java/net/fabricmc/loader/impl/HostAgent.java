@@ -16,8 +16,6 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 public final class HostAgent {
     private static volatile boolean active;
 
-    private HostAgent() {}
-
     static boolean isActive() { return active; }
 
     public static void premain(String args, Instrumentation instrumentation) throws ReflectiveOperationException {

@@ -8,19 +8,15 @@ import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 
 public final class AttachmentRegistry {
-    private AttachmentRegistry() {}
-
     public static <A> Builder<A> builder() { return new Builder<>(); }
 
     public static final class Builder<A> {
-        private Codec<A> persistenceCodec;
-        private boolean copyOnDeath;
         private class_9139<? super class_9129, A> syncCodec;
         private AttachmentSyncPredicate syncPredicate;
 
-        public Builder<A> persistent(Codec<A> codec) { this.persistenceCodec = codec; return this; }
+        public Builder<A> persistent(Codec<A> codec) { return this; }
 
-        public Builder<A> copyOnDeath() { this.copyOnDeath = true; return this; }
+        public Builder<A> copyOnDeath() { return this; }
 
         public Builder<A> syncWith(class_9139<? super class_9129, A> packetCodec, AttachmentSyncPredicate predicate) {
             this.syncCodec = packetCodec;
@@ -28,8 +24,6 @@ public final class AttachmentRegistry {
             return this;
         }
 
-        public AttachmentType<A> buildAndRegister(class_2960 id) {
-            return new AttachmentType<>(id, persistenceCodec, copyOnDeath, syncCodec, syncPredicate);
-        }
+        public AttachmentType<A> buildAndRegister(class_2960 id) { return new AttachmentType<>(syncCodec, syncPredicate); }
     }
 }

@@ -11,8 +11,4 @@ public interface AttachmentSyncPredicate extends BiPredicate<AttachmentTarget, c
     static AttachmentSyncPredicate targetOnly() {
         return (target, player) -> target == player;
     }
-
-    static AttachmentSyncPredicate all() {
-        return (target, player) -> true;
-    }
 }

@@ -6,8 +6,6 @@ import net.minecraft.class_3244;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerPlayConnectionEvents {
-    private ServerPlayConnectionEvents() {}
-
     public static final Event<Join> JOIN = Event.create(listeners -> (handler, sender, server) -> {
         for (Join listener : listeners) listener.onPlayReady(handler, sender, server);
     });

@@ -6,8 +6,6 @@ import net.minecraft.class_3222;
 import net.minecraft.class_8710;
 
 public final class ServerPlayNetworking {
-    private ServerPlayNetworking() {}
-
     public static void send(class_3222 player, class_8710 payload) {
         player.field_13987.method_14364(payload);
     }

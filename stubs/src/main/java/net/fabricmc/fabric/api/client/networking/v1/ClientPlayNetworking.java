@@ -8,14 +8,11 @@ import java.util.Map;
 
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
-import net.minecraft.class_746;
 import net.minecraft.class_8710;
 
 public final class ClientPlayNetworking {
     private static final Map<class_2960, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
     private static final List<class_8710> RECEIVED = new ArrayList<>();
-
-    private ClientPlayNetworking() {}
 
     public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> id, PlayPayloadHandler<T> handler) {
         return RECEIVERS.putIfAbsent(id.id(), handler) == null;
@@ -30,13 +27,7 @@ public final class ClientPlayNetworking {
         RECEIVED.add(payload);
         PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(payload.method_56479().id());
         if (handler == null) return false;
-        handler.receive(payload, new Context() {
-            @Override
-            public class_310 client() { return client; }
-
-            @Override
-            public class_746 player() { return client.field_1724; }
-        });
+        handler.receive(payload, () -> client);
         return true;
     }
 
@@ -47,7 +38,5 @@ public final class ClientPlayNetworking {
 
     public interface Context {
         class_310 client();
-
-        class_746 player();
     }
 }

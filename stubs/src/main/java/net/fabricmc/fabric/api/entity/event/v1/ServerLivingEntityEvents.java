@@ -6,8 +6,6 @@ import net.minecraft.class_1282;
 import net.minecraft.class_1309;
 
 public final class ServerLivingEntityEvents {
-    private ServerLivingEntityEvents() {}
-
     public static final Event<AfterDeath> AFTER_DEATH = Event.create(listeners -> (entity, damageSource) -> {
         for (AfterDeath listener : listeners) listener.afterDeath(entity, damageSource);
     });

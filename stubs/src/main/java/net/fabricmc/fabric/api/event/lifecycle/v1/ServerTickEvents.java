@@ -5,20 +5,9 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerTickEvents {
-    private ServerTickEvents() {}
-
-    public static final Event<StartTick> START_SERVER_TICK = Event.create(listeners -> server -> {
-        for (StartTick listener : listeners) listener.onStartTick(server);
-    });
-
     public static final Event<EndTick> END_SERVER_TICK = Event.create(listeners -> server -> {
         for (EndTick listener : listeners) listener.onEndTick(server);
     });
-
-    @FunctionalInterface
-    public interface StartTick {
-        void onStartTick(MinecraftServer server);
-    }
 
     @FunctionalInterface
     public interface EndTick {
