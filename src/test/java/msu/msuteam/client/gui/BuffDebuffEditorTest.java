@@ -15,10 +15,9 @@ class BuffDebuffEditorTest {
         int rules = p.file("honormod_rules.json").getAsJsonArray("buffDebuffRules").size();
         p.click("Editor").click("▶ Buff / Debuff Rule").click("Add Rule");
         assertFalse(p.shows("Delete"));
-        p.click("effect.minecraft.strength");
+        p.clickRightOf("Name").type("Hung").click("effect.minecraft.strength");
         p.client.click(213, 40); // the selector's search box, under its title
-        p.type("hun").click("effect.minecraft.hun...");
-        p.clickRightOf("Name").type("Hung").click("Save");
+        p.type("hun").click("effect.minecraft.hun...").click("Save");
         assertTrue(p.shows("Name too short! (Min 5)"));
 
         p.clickRightOf("Name").type("ry").click("Level I").click("Custom").click("Buff").click("Self").click("10.0").erase(4).type("8");
@@ -42,5 +41,15 @@ class BuffDebuffEditorTest {
         assertTrue(p.shows("Select Effect Required!"));
         assertEquals("PASSIVE_MOBS_AGGRO", p.savedRule("buffDebuffRules", "Passive Mobs Attack Tyrant").get("behaviorType").getAsString());
         assertEquals(rules + 1, p.file("honormod_rules.json").getAsJsonArray("buffDebuffRules").size());
+
+        // An existing rule edited into a copy of another is refused, and Esc leaves it as it was.
+        p.client.key(256);
+        p.clickInRow("Debuff: hunger II (Honor 0-199)", "✎").click("199").erase(3).type("200").click("effect.minecraft.hunger");
+        p.client.click(213, 40);
+        p.type("stre").click("effect.minecraft.str...");
+        p.client.click(265, 215);
+        assertTrue(p.shows("A rule like this already exists"));
+        p.client.key(256);
+        assertTrue(p.shows("Debuff: hunger II (Honor 0-199)"));
     }
 }

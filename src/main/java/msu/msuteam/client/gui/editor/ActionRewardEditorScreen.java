@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
+import com.google.gson.Gson;
+
 import msu.msuteam.config.rules.ActionRewardRule;
 import msu.msuteam.config.rules.ActionType;
 import msu.msuteam.config.rules.RulesConfig;
@@ -42,6 +44,8 @@ import net.minecraft.class_7923;
  * Handles different action types (Block, Item, Entity).
  */
 public class ActionRewardEditorScreen extends class_437 {
+
+    private static final Gson GSON = new Gson();
 
     private final class_437 parent;
     private final ActionRewardRule rule;
@@ -81,8 +85,9 @@ public class ActionRewardEditorScreen extends class_437 {
         super(class_2561.method_43471("config.honormod.editor.action_reward.title"));
         this.parent = parent;
         // A null rule is replaced by a fresh ActionRewardRule, so every later access to rule can
-        // skip null checks.
-        this.rule = rule != null ? rule : new ActionRewardRule();
+        // skip null checks. An existing rule is edited as a copy, which replaces it only on save, so
+        // a cancel or a refused save leaves it as it was.
+        this.rule = rule != null ? GSON.fromJson(GSON.toJson(rule), ActionRewardRule.class) : new ActionRewardRule();
         this.isNewRule = isNewRule;
         this.onSave = onSave;
 
@@ -141,10 +146,15 @@ public class ActionRewardEditorScreen extends class_437 {
         int rowHeight = 26;
         int fieldWidth = 200;
 
+        // A rebuild (a change of action type, a return from a selector) starts each field from the
+        // one it replaces, so what was typed stays; only the first build reads the rule.
+        boolean rebuilt = nameField != null;
+
         // Name field
+        String name = rebuilt ? nameField.method_1882() : rule.getName();
         nameField = new class_342(this.field_22793, centerX - fieldWidth / 2, startY, fieldWidth, 20, class_2561.method_43471("config.honormod.label.name"));
-        nameField.method_1852(rule.getName());
         nameField.method_1880(64);
+        nameField.method_1852(name);
         this.method_37063(nameField);
 
         startY += rowHeight;
@@ -190,7 +200,7 @@ public class ActionRewardEditorScreen extends class_437 {
         startY += rowHeight;
 
         // Honor change row: [ +/- ] [ Amount Field ]
-        boolean initialSign = rule.getHonorChange() >= 0;
+        boolean initialSign = rebuilt ? signButton.method_32603() : rule.getHonorChange() >= 0;
         int signBtnWidth = 24;
         int gap = 4;
 
@@ -203,10 +213,11 @@ public class ActionRewardEditorScreen extends class_437 {
 
         // The amount field starts after the sign button and the gap: x = centerX - 72, width 200 -
         // 28 = 172.
+        String honor = rebuilt ? honorChangeField.method_1882() : String.valueOf(Math.abs(rule.getHonorChange()));
         honorChangeField = new class_342(this.field_22793, centerX - fieldWidth / 2 + signBtnWidth + gap, startY, fieldWidth - signBtnWidth - gap, 20, class_2561.method_43471("config.honormod.label.honor"));
         // The field holds only the magnitude and signButton carries the sign. A stored -15 shows
         // as "-" and "15", and zero starts as "+".
-        honorChangeField.method_1852(String.valueOf(Math.abs(rule.getHonorChange())));
+        honorChangeField.method_1852(honor);
         // Only digits are accepted, and the empty string is allowed so the field can be cleared
         // while typing.
         honorChangeField.method_1890(s -> s.isEmpty() || s.matches("\\d*"));
@@ -217,7 +228,7 @@ public class ActionRewardEditorScreen extends class_437 {
         // Enabled toggle
         enabledButton = class_5676.method_32606((Boolean val) -> class_2561.method_43471(val ? "config.honormod.value.enabled" : "config.honormod.value.disabled"))
                 .method_32624(new Boolean[]{true, false})
-                .method_32619(rule.isEnabled())
+                .method_32619(rebuilt ? enabledButton.method_32603() : rule.isEnabled())
                 .method_32616()
                 .method_35723(centerX - fieldWidth / 2, startY, fieldWidth, 20, class_2561.method_43473());
         this.method_37063(enabledButton);
@@ -388,10 +399,11 @@ public class ActionRewardEditorScreen extends class_437 {
         }
         rule.setEnabled(enabledButton.method_32603());
 
-        // Only new rules are added. For an existing rule, the fields were set on the object passed
-        // in, and it is not added again.
+        // A new rule is added. An edited copy takes the place of the rule with its id.
         if (isNewRule) {
             RulesConfig.getInstance().addActionRewardRule(rule);
+        } else {
+            RulesConfig.getInstance().getActionRewardRules().replaceAll(r -> r.getId().equals(rule.getId()) ? rule : r);
         }
 
         // The config is saved before onSave runs, so the callback sees the persisted state. The

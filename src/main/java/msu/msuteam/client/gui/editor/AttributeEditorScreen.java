@@ -60,8 +60,8 @@ public class AttributeEditorScreen extends class_437 {
 		
 		// 1. Name
 		nameField = new class_342(this.field_22793, centerX - fieldWidth / 2, startY, fieldWidth, 20, class_2561.method_43470("Name"));
-		nameField.method_1852(rule.getName());
 		nameField.method_1880(64);
+		nameField.method_1852(rule.getName());
 		this.method_37063(nameField);
 		startY += rowHeight;
 		

@@ -5,6 +5,8 @@ import java.util.List;
 import java.util.Optional;
 import java.util.UUID;
 
+import com.google.gson.Gson;
+
 import msu.msuteam.config.rules.BehaviorType;
 import msu.msuteam.config.rules.BuffDebuffRule;
 import msu.msuteam.config.rules.EffectTarget;
@@ -23,6 +25,8 @@ import net.minecraft.class_6880;
 import net.minecraft.class_7923;
 
 public class BuffDebuffEditorScreen extends class_437 {
+    private static final Gson GSON = new Gson();
+
     private final class_437 parent;
     private final BuffDebuffRule rule;
     private final boolean isNewRule;
@@ -66,7 +70,9 @@ public class BuffDebuffEditorScreen extends class_437 {
     public BuffDebuffEditorScreen(class_437 parent, BuffDebuffRule rule, boolean isNewRule, Runnable onSave) {
         super(class_2561.method_43471("config.honormod.editor.buff_debuff.title"));
         this.parent = parent;
-        this.rule = rule != null ? rule : new BuffDebuffRule();
+        // An existing rule is edited as a copy, which replaces it only on save, so a cancel or a
+        // refused save leaves it as it was.
+        this.rule = rule != null ? GSON.fromJson(GSON.toJson(rule), BuffDebuffRule.class) : new BuffDebuffRule();
         this.isNewRule = isNewRule;
         this.onSave = onSave;
 
@@ -89,15 +95,20 @@ public class BuffDebuffEditorScreen extends class_437 {
         int rowHeight = 24;
         int fieldWidth = 200;
 
+        // A rebuild (a return from the effect selector, or a resize) starts each widget from the
+        // one it replaces, so edits not yet saved stay; only the first build reads the rule.
+        boolean rebuilt = nameField != null;
+
         // --- Row 1: Name ---
+        String name = rebuilt ? nameField.method_1882() : rule.getName();
         nameField = new class_342(this.field_22793, centerX - fieldWidth / 2, startY, fieldWidth, 20, class_2561.method_43471("config.honormod.label.name"));
-        nameField.method_1852(rule.getName());
         nameField.method_1880(64);
+        nameField.method_1852(name);
         this.method_37063(nameField);
         startY += rowHeight;
 
         // --- Row 1.5: Rule Type Selector ---
-        RuleMode initialMode = rule.getBehaviorType().isBehavior() ? RuleMode.BEHAVIOR : RuleMode.EFFECT;
+        RuleMode initialMode = rebuilt ? ruleTypeButton.method_32603() : rule.getBehaviorType().isBehavior() ? RuleMode.BEHAVIOR : RuleMode.EFFECT;
         ruleTypeButton = class_5676.<RuleMode>method_32606(mode -> {
             return class_2561.method_43471("config.honormod.enum.rule_mode." + mode.name().toLowerCase());
         })
@@ -124,15 +135,17 @@ public class BuffDebuffEditorScreen extends class_437 {
         startY += rowHeight;
 
         // --- Row 3: Honor Range (Min/Max) ---
+        String min = rebuilt ? minHonorField.method_1882() : String.valueOf(rule.getHonorRange().getMin());
         minHonorField = new class_342(this.field_22793, centerX - fieldWidth / 2, startY, 90, 20, class_2561.method_43471("config.honormod.label.min"));
-        minHonorField.method_1852(String.valueOf(rule.getHonorRange().getMin()));
+        minHonorField.method_1852(min);
         // Allows an optional leading minus followed by digits, so partial input such as "-" can be
         // typed.
         minHonorField.method_1890(s -> s.isEmpty() || s.matches("-?\\d*"));
         this.method_37063(minHonorField);
 
+        String max = rebuilt ? maxHonorField.method_1882() : String.valueOf(rule.getHonorRange().getMax());
         maxHonorField = new class_342(this.field_22793, centerX + 10, startY, 90, 20, class_2561.method_43471("config.honormod.label.max"));
-        maxHonorField.method_1852(String.valueOf(rule.getHonorRange().getMax()));
+        maxHonorField.method_1852(max);
         maxHonorField.method_1890(s -> s.isEmpty() || s.matches("-?\\d*"));
         this.method_37063(maxHonorField);
         startY += rowHeight;
@@ -147,7 +160,7 @@ public class BuffDebuffEditorScreen extends class_437 {
         // --- Row 5: Amplifier ---
         amplifierButton = class_5676.<Integer>method_32606(level -> class_2561.method_43469("config.honormod.value.level", toRoman(level + 1)))
                 .method_32624(0, 1, 2, 3, 4)
-                .method_32619(rule.getAmplifier())
+                .method_32619(rebuilt ? amplifierButton.method_32603() : rule.getAmplifier())
                 .method_32616()
                 .method_35723(centerX - fieldWidth / 2, startY, fieldWidth, 20, class_2561.method_43473());
         this.method_37063(amplifierButton);
@@ -158,7 +171,7 @@ public class BuffDebuffEditorScreen extends class_437 {
             return class_2561.method_43471("config.honormod.enum.target." + target.name().toLowerCase());
         })
         .method_32624(EffectTarget.values())
-        .method_32619(rule.getTarget())
+        .method_32619(rebuilt ? targetButton.method_32603() : rule.getTarget())
         .method_32616()
         .method_32617(centerX - fieldWidth / 2, startY, fieldWidth, 20, class_2561.method_43473(), (btn, val) -> {
             // Radius visibility only follows the target in effect mode; in behavior mode the
@@ -172,8 +185,9 @@ public class BuffDebuffEditorScreen extends class_437 {
         startY += rowHeight;
 
         // --- Row 7: Radius ---
+        String radius = rebuilt ? radiusField.method_1882() : String.valueOf(rule.getRadius());
         radiusField = new class_342(this.field_22793, centerX - fieldWidth / 2, startY, fieldWidth, 20, class_2561.method_43471("config.honormod.label.radius"));
-        radiusField.method_1852(String.valueOf(rule.getRadius()));
+        radiusField.method_1852(radius);
         // Allows digits with at most one dot, so "1.", ".5" and "." are accepted; a minus sign
         // cannot be typed.
         radiusField.method_1890(s -> s.isEmpty() || s.matches("\\d*\\.?\\d*"));
@@ -183,7 +197,7 @@ public class BuffDebuffEditorScreen extends class_437 {
         // --- Row 8: Is Debuff & Enabled (Effect Mode) ---
         isDebuffButton = class_5676.<Boolean>method_32606(val -> (boolean) val ? class_2561.method_43471("config.honormod.value.debuff") : class_2561.method_43471("config.honormod.value.buff"))
                 .method_32624(false, true)
-                .method_32619(rule.isDebuff())
+                .method_32619(rebuilt ? isDebuffButton.method_32603() : rule.isDebuff())
                 .method_32616()
                 .method_35723(centerX - fieldWidth / 2, startY, fieldWidth / 2 - 5, 20, class_2561.method_43473());
         this.method_37063(isDebuffButton);
@@ -200,7 +214,7 @@ public class BuffDebuffEditorScreen extends class_437 {
             return class_2561.method_43471("config.honormod.enum.behavior_type." + type.name().toLowerCase());
         })
         .method_32620(behaviorTypes)
-        .method_32619(rule.getBehaviorType() != BehaviorType.NONE ? rule.getBehaviorType() : BehaviorType.PASSIVE_MOBS_AGGRO)
+        .method_32619(rebuilt ? behaviorButton.method_32603() : rule.getBehaviorType() != BehaviorType.NONE ? rule.getBehaviorType() : BehaviorType.PASSIVE_MOBS_AGGRO)
         .method_32616()
         .method_35723(centerX - fieldWidth / 2, startY, fieldWidth, 20, class_2561.method_43473());
         this.method_37063(behaviorButton);
@@ -210,7 +224,7 @@ public class BuffDebuffEditorScreen extends class_437 {
         // button in effect mode.
         enabledButton = class_5676.<Boolean>method_32606(val -> (boolean) val ? class_2561.method_43471("config.honormod.value.enabled") : class_2561.method_43471("config.honormod.value.disabled"))
                 .method_32624(true, false)
-                .method_32619(rule.isEnabled())
+                .method_32619(rebuilt ? enabledButton.method_32603() : rule.isEnabled())
                 .method_32616()
                 .method_35723(centerX + 5, startY, fieldWidth / 2 - 5, 20, class_2561.method_43473());
         this.method_37063(enabledButton);
@@ -410,7 +424,7 @@ public class BuffDebuffEditorScreen extends class_437 {
 
         // The duplicate check runs after every setter above, so it compares the edited values
         // rather than the ones the rule had when the screen opened; an early return here leaves
-        // those setters already applied to the rule object.
+        // them on the editor's copy only.
         if (RulesConfig.getInstance().isDuplicateBuffRule(rule)) {
             nameField.method_1868(0xFF5555);
             validationError = class_2561.method_43471("config.honormod.error.duplicate").getString();
@@ -418,10 +432,11 @@ public class BuffDebuffEditorScreen extends class_437 {
             return;
         }
 
-        // Only a new rule is added to the config; an existing rule is changed through the setters
-        // on the object passed in.
+        // A new rule is added. An edited copy takes the place of the rule with its id.
         if (isNewRule) {
             RulesConfig.getInstance().addBuffDebuffRule(rule);
+        } else {
+            RulesConfig.getInstance().getBuffDebuffRules().replaceAll(r -> r.getId().equals(rule.getId()) ? rule : r);
         }
 
         RulesConfig.save();
