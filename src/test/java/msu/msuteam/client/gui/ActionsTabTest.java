@@ -30,5 +30,17 @@ class ActionsTabTest {
         assertSame(p.mods, p.client.field_1755);
         assertEquals(12, p.savedRule("actionRewardRules", "Kill Creeper").get("honorChange").getAsInt());
         assertEquals(5, p.file("honormod.json").get("scrollCooldownMinutes").getAsInt());
+
+        // Collapsing a category scrolled to the end brings the scroll back within the shorter list.
+        p.mods.openConfig();
+        p.click("▶ Economy").click("▶ Mobs").client.scroll(213, 150, -30);
+        p.click("▼ Economy");
+        int collapsed = p.find("▶ Custom").y();
+        p.client.scroll(213, 150, -30);
+        assertEquals(p.find("▶ Custom").y(), collapsed);
+
+        // A rule named like a key shows its translation alone.
+        p.click("Editor").click("▶ Action Reward Rule").click("Add Rule").clickRightOf("Name").type("TNT_BLAST").click("Save").click("▶ Mining");
+        assertTrue(p.shows("config.honormod.rule.tnt_blast") && !p.shows("TNT_BLAST"));
     }
 }

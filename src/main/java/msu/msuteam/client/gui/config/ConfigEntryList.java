@@ -177,9 +177,11 @@ public class ConfigEntryList extends class_9017 {
             int entryWidth = this.field_22758 - re.indent * 15 - SCROLLBAR_WIDTH - ENTRY_INDENT;
 
             if (mouseY >= y && mouseY < y + entryHeight && mouseX >= entryX && mouseX < entryX + entryWidth) {
-                // Clicking a subcategory row toggles it instead of forwarding the click.
+                // Clicking a subcategory row toggles it instead of forwarding the click. Collapsing
+                // shortens the content, so the scroll is brought back within the new maximum.
                 if (re.entry instanceof SubCategoryEntry sub) {
                     sub.toggleExpanded();
+                    scrollAmount = class_3532.method_15350(scrollAmount, 0, getMaxScroll());
                     this.method_25395(null);
                     return true;
                 }
@@ -215,9 +217,11 @@ public class ConfigEntryList extends class_9017 {
         if (scrolling) {
             int maxScroll = getMaxScroll();
             if (maxScroll > 0) {
-                // Mouse movement is scaled so the drag spans the full scroll range. For example,
-                // maxScroll 300 over height 200 gives 300 / 180, about 1.67 per pixel.
-                double scale = (double) maxScroll / (this.field_22759 - 20);
+                // Mouse movement is scaled so the drag spans the full scroll range: the track less
+                // the thumb, sized as in method_48579. For example, maxScroll 300 over height 200
+                // has an 80 px thumb and gives 300 / 120, 2.5 per pixel.
+                int scrollbarHeight = Math.max(20, (int) ((float) this.field_22759 * this.field_22759 / (this.field_22759 + maxScroll)));
+                double scale = (double) maxScroll / (this.field_22759 - scrollbarHeight);
                 scrollAmount = class_3532.method_15350(scrollAmount + dragY * scale, 0, maxScroll);
             }
             return true;

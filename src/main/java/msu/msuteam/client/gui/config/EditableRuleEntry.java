@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import net.minecraft.class_2561;
-import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_364;
 import net.minecraft.class_4185;
@@ -40,9 +39,6 @@ public class EditableRuleEntry extends IntegerConfigEntry {
              }
         }
 
-        graphics.method_27535(class_310.method_1551().field_1772, displayLabel, x + 5, y + 6, 0xFFFFFF);
-
-
         int padding = 4;
         int right = x + width;
 
@@ -62,7 +58,11 @@ public class EditableRuleEntry extends IntegerConfigEntry {
         editButton.method_53533(18);
         editButton.method_25394(graphics, mouseX, mouseY, delta);
 
+        // The parent draws the label, so it is given the translated one for this call alone.
+        class_2561 rawLabel = label;
+        label = displayLabel;
         super.render(graphics, x, y, width, height, mouseX, mouseY, hovered, delta);
+        label = rawLabel;
     }
 
     @Override

@@ -43,7 +43,8 @@ public class SearchableDropdownEntry<T> extends ConfigEntry {
 
     private void initWidgets() {
         class_310 mc = class_310.method_1551();
-        // Without a loaded font no button is built, and the entry then has no child widgets.
+        // Without a loaded font no button is built yet, and the entry has no child widgets until
+        // the first render builds it.
         if (mc.field_1772 == null) return;
 
         this.selectButton = class_4185.method_46430(getDisplayText(), btn -> openSelector())
@@ -78,7 +79,7 @@ public class SearchableDropdownEntry<T> extends ConfigEntry {
     public void setSelectedValue(T value) {
         this.selectedValue = value;
         // Every click sends the new value to onChanged straight away, not only on save.
-        selectButton.method_25355(getDisplayText());
+        if (selectButton != null) selectButton.method_25355(getDisplayText());
         if (onChanged != null) {
             onChanged.accept(value);
         }
@@ -107,6 +108,7 @@ public class SearchableDropdownEntry<T> extends ConfigEntry {
     public void render(class_332 guiGraphics, int x, int y, int width, int height,
                        int mouseX, int mouseY, boolean hovered, float partialTick) {
         class_310 mc = class_310.method_1551();
+        if (selectButton == null) initWidgets();
 
         guiGraphics.method_27535(mc.field_1772, getLabel(), x, y + 6, 0xFFFFFF);
 
