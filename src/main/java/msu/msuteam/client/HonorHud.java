@@ -80,9 +80,9 @@ public class HonorHud implements HudRenderCallback {
         // Interpolate
         double diff = targetHonor - currentDisplayedHonor;
         if (Math.abs(diff) > 0.01) {
-            // Each frame closes 10% of the gap, scaled by the tick counter's value. With a gap of
-            // 100, the first step is about 10.
-            currentDisplayedHonor += diff * 0.1 * tickCounter.method_60637(true);
+            // Each tick of frame time closes 10% of the gap, so the slide keeps its speed at any
+            // frame rate. With a gap of 100 and a frame of one tick, the first step is about 10.
+            currentDisplayedHonor += diff * 0.1 * tickCounter.method_60636();
         } else {
             // Without this snap, the shrinking steps would approach the target forever and never
             // equal it.

@@ -370,6 +370,10 @@ public class HonorConfigScreen extends class_437 {
 
     private void switchTab(Tab tab) {
         this.currentTab = tab;
+        // Any tab shown closes the create-preset prompt. Its widgets do not exist yet during the
+        // first switchTab of an init, and start hidden there.
+        isCreatingPreset = false;
+        if (newPresetNameBox != null) newPresetNameBox.field_22764 = btnConfirmCreate.field_22764 = false;
         // Each switch discards the previous tab's entries and query, so tabs are always rebuilt
         // from the current rule and preset data.
         entryList.clearEntries();
@@ -434,16 +438,15 @@ public class HonorConfigScreen extends class_437 {
 
         // Buff Debuffs
         for (BuffDebuffRule r : RulesConfig.getInstance().getBuffDebuffRules()) {
-            // A rule is listed for a stage only when matchesHonor is true at the stage's lower or
-            // upper bound; values strictly inside the range are never tested. For example, GOOD
-            // tests 600 and 799.
-            if (r.isEnabled() && (r.matchesHonor(stage.minHonor) || r.matchesHonor(stage.maxHonor))) {
+            // A rule is listed for every stage its honor range overlaps, including a range that
+            // lies strictly inside the stage. For example, 650-700 is listed for GOOD (600-799).
+            if (r.isEnabled() && r.getHonorRange().getMin() <= stage.maxHonor && r.getHonorRange().getMax() >= stage.minHonor) {
                 allStageRules.add(r);
             }
         }
         // Attributes
         for (AttributeRule r : RulesConfig.getInstance().getAttributeRules()) {
-            if (r.isEnabled() && (r.matchesHonor(stage.minHonor) || r.matchesHonor(stage.maxHonor))) {
+            if (r.isEnabled() && r.getHonorRange().getMin() <= stage.maxHonor && r.getHonorRange().getMax() >= stage.minHonor) {
                 allStageRules.add(r);
             }
         }
