@@ -38,5 +38,9 @@ class RulesConfigTest {
         assertNotNull(loaded.getActionRewardRule("KILL_SKELETON"));
         assertEquals(20.0, loaded.getAttributeValue(msu.msuteam.config.rules.AttributeRule.AttributeType.PRICE_ADJUSTMENT, 250));
         assertTrue(loaded.getBuffDebuffRule("ALTRUIST_STRENGTH").isEnabled());
+
+        Files.writeString(file, "{\"actionRewardRules\": [");
+        RulesConfig.load();
+        assertEquals(actionRules, RulesConfig.getInstance().getActionRewardRules().size());
     }
 }

@@ -2,6 +2,7 @@ package msu.msuteam.config.rules;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -45,8 +46,8 @@ public class RulesConfig {
 
     /**
      * An empty file makes Gson return null, which leaves empty rule lists rather than the
-     * defaults. Defaults are written to disk only when the file is absent; after a read error they
-     * stay in memory and the file is left as it was.
+     * defaults. Defaults are written to disk only when the file is absent; after a read or parse
+     * error they stay in memory and the file is left as it was.
      */
     public static void load() {
         if (Files.exists(CONFIG_FILE)) {
@@ -59,7 +60,7 @@ public class RulesConfig {
                 // Parsed JSON may leave a list null or hold rules that fail isValid. Dropped rules
                 // reach the file only on the next save().
                 instance.validateRules(); // Убираем битые
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 instance = new RulesConfig();
                 instance.initializeDefaults();
             }
@@ -107,7 +108,7 @@ public class RulesConfig {
         BuffDebuffRule tyrantDebuff = new BuffDebuffRule(
                 "TYRANT_MOB_STRENGTH",
                 "Mob Strength for Tyrants",
-                new HonorRange(0, 200),
+                new HonorRange(0, 199),
                 "minecraft:strength",
                 0,
                 200,

@@ -44,7 +44,7 @@ class BuffDebuffEditorTest {
 
         // An existing rule edited into a copy of another is refused, and Esc leaves it as it was.
         p.client.key(256);
-        p.clickInRow("Debuff: hunger II (Honor 0-199)", "✎").click("199").erase(3).type("200").click("effect.minecraft.hunger");
+        p.clickInRow("Debuff: hunger II (Honor 0-199)", "✎").click("effect.minecraft.hunger");
         p.client.click(213, 40);
         p.type("stre").click("effect.minecraft.str...");
         p.client.click(265, 215);

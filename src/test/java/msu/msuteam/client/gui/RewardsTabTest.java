@@ -12,7 +12,7 @@ class RewardsTabTest {
     void stagesListTheirRulesWhoseMarksEditAndDelete() {
         Player p = new Player();
         p.click("Rewards");
-        assertTrue(p.shows("Tyrant") && p.shows("0 - 199") && p.shows("Debuff: strength I (Honor 0-200)"));
+        assertTrue(p.shows("Tyrant") && p.shows("0 - 199") && p.shows("Debuff: strength I (Honor 0-199)"));
         assertTrue(p.shows("Behavior: Passive Mobs Aggro (Honor 0-199)") && p.shows("PRICE_ADJUSTMENT: +64 (Honor 0-199)"));
         p.click(">").click(">");
         assertTrue(p.shows("Neutral") && p.shows("400 - 599"));
