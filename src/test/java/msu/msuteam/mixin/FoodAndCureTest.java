@@ -54,14 +54,17 @@ class FoodAndCureTest {
     }
 
     @Test
-    void rottenFleshGivesNoHungerBelow200UnlessTheBehaviourIsActive() {
+    void rottenFleshGivesNoHungerOnlyWhileTheBehaviourIsActive() {
         RulesConfig.getInstance().addBuffDebuffRule(new BuffDebuffRule("FLESH", "Flesh", new HonorRange(150, 150), BehaviorType.NO_HUNGER_FROM_ROTTEN_FLESH));
         class_3222 tyrant = TestGame.player(server, 100);
         eat(tyrant, "minecraft:rotten_flesh");
-        assertFalse(tyrant.method_6059(class_1294.field_5903));
+        assertTrue(tyrant.method_6059(class_1294.field_5903));
         class_3222 withBehaviour = TestGame.player(server, 150);
         eat(withBehaviour, "minecraft:rotten_flesh");
-        assertTrue(withBehaviour.method_6059(class_1294.field_5903));
+        assertFalse(withBehaviour.method_6059(class_1294.field_5903));
+        class_3222 altruist = TestGame.player(server, 900);
+        eat(altruist, "minecraft:rotten_flesh");
+        assertFalse(altruist.method_6059(class_1294.field_5903));
         class_3222 neutral = TestGame.player(server, 500);
         eat(neutral, "minecraft:rotten_flesh");
         assertTrue(neutral.method_6059(class_1294.field_5903));
