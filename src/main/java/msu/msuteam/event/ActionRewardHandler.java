@@ -169,8 +169,12 @@ public class ActionRewardHandler {
         processAction(player, ActionType.RAID_LOSS, "");
     }
 
+    /**
+     * A golem is rewarded once: the tag it keeps, saved with it, stops a second pumpkin nearby,
+     * its first tick or its first tick after a reload from paying again.
+     */
     public static void onGolemCreated(class_3222 player, class_1297 golem) {
-        if (player == null) return;
+        if (player == null || !golem.method_5780("honormod.golem_rewarded")) return;
         
         class_2960 entityId = class_7923.field_41177.method_10221(golem.method_5864());
         processAction(player, ActionType.CREATE_GOLEM, entityId.toString());

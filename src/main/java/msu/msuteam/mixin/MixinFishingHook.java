@@ -30,12 +30,12 @@ public abstract class MixinFishingHook {
      */
     @Inject(method = "method_6957", at = @At("RETURN"))
     private void onRetrieve(class_1799 fishingRod, CallbackInfoReturnable<Integer> cir) {
-        // The return value is unboxed. Only values above zero count, so zero or negative results
-        // never trigger onFish.
+        // The return value is unboxed. Only 1 is a catch: a hooked entity gives 5 (3 for an item),
+        // a hook on the ground 2, and nothing 0, none of which trigger onFish.
         int damage = cir.getReturnValue();
 
-        // A positive result is treated as a successful catch
-        if (damage > 0 && method_6947() instanceof class_3222 serverPlayer) {
+        // Only a catch is rewarded
+        if (damage == 1 && method_6947() instanceof class_3222 serverPlayer) {
             ActionRewardHandler.onFish(serverPlayer);
         }
     }

@@ -79,7 +79,7 @@ class ActionRewardHandlerTest {
     }
 
     @Test
-    void placingABlockAndAPumpkinByAFreshGolemWhichCountsAgainAtItsFirstTick() {
+    void placingABlockAndAPumpkinByAFreshGolemWhichCountsOnceEvenAfterAReload() {
         addRule(ActionType.PLACE_BLOCK, "minecraft:dirt", 3);
         class_3222 player = TestGame.player(server);
         hold(player, "minecraft:dirt", 4);
@@ -93,7 +93,10 @@ class ActionRewardHandlerTest {
         assertEquals(513, honor(player));
         server.tick();
         server.tick();
-        assertEquals(523, honor(player));
+        golem.field_6012 = 0; // a golem loaded again starts its age anew
+        server.tick();
+        server.tick();
+        assertEquals(513, honor(player));
     }
 
     @Test
@@ -143,6 +146,10 @@ class ActionRewardHandlerTest {
         class_3222 player = TestGame.player(server);
         class_1799 rod = hold(player, "minecraft:fishing_rod", 1);
         rod.method_7913(world, player, class_1268.field_5808);
+        rod.method_7913(world, player, class_1268.field_5808);
+        assertEquals(500, honor(player));
+        rod.method_7913(world, player, class_1268.field_5808);
+        player.field_7513.land();
         rod.method_7913(world, player, class_1268.field_5808);
         assertEquals(500, honor(player));
         rod.method_7913(world, player, class_1268.field_5808);

@@ -1,9 +1,11 @@
-// Stand-in for Minecraft's Entity (intermediary class_1297): type, world, position, age, and the
-// data attached to it (Fabric API's AttachmentTarget, synced to the client where its type says so).
+// Stand-in for Minecraft's Entity (intermediary class_1297): type, world, position, age, command
+// tags, and the data attached to it (Fabric API's AttachmentTarget, synced to the client where its type says so).
 package net.minecraft;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.attachment.v1.AttachmentTarget;
@@ -20,6 +22,7 @@ public class class_1297 implements AttachmentTarget {
     private boolean removed;
     private final class_5819 random = new class_5819();
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
+    private final Set<String> commandTags = new HashSet<>();
 
     public class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
@@ -64,6 +67,9 @@ public class class_1297 implements AttachmentTarget {
     }
 
     public void method_5773() { field_6012++; }
+
+    /** addCommandTag: false when the tag is already there (or 1024 are). */
+    public boolean method_5780(String tag) { return commandTags.size() < 1024 && commandTags.add(tag); }
 
     public boolean method_7325() { return false; }
 
