@@ -88,8 +88,8 @@ public abstract class MixinMobEntity extends class_1309 {
                 }
             }
             // Runs only on tick 1 and only when method_6496 is true. The nearest player within 10
-            // blocks gets the reward; there is none if nobody is near or that player is not a
-            // class_3222.
+            // blocks gets the reward, unless the golem already had it; there is none if nobody is
+            // near or that player is not a class_3222.
             if (this.field_6012 == 1 && golem.method_6496()) {
                 class_1657 nearestPlayer = this.method_37908().method_18460(this, 10.0);
                 if (nearestPlayer instanceof class_3222 serverPlayer) {
