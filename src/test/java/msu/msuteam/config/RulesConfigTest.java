@@ -42,5 +42,8 @@ class RulesConfigTest {
         Files.writeString(file, "{\"actionRewardRules\": [");
         RulesConfig.load();
         assertEquals(actionRules, RulesConfig.getInstance().getActionRewardRules().size());
+        Files.writeString(file, "{\"actionRewardRules\": [{\"id\": \"T\", \"name\": \"Trade\", \"actionType\": \"TRADE\"},]}");
+        RulesConfig.load();
+        assertEquals(1, RulesConfig.getInstance().getActionRewardRules().size());
     }
 }

@@ -206,16 +206,17 @@ public class RulesConfig {
     }
 
     /**
-     * Null lists are replaced first so that removeIf and later callers never see null.
+     * Null lists are replaced first so that removeIf and later callers never see null. A null
+     * rule, as a trailing comma in a list gives, is dropped like an invalid one.
      */
     private void validateRules() {
         if (buffDebuffRules == null) buffDebuffRules = new ArrayList<>();
         if (actionRewardRules == null) actionRewardRules = new ArrayList<>();
         if (attributeRules == null) attributeRules = new ArrayList<>();
 
-        buffDebuffRules.removeIf(rule -> !rule.isValid());
-        actionRewardRules.removeIf(rule -> !rule.isValid());
-        attributeRules.removeIf(rule -> !rule.isValid());
+        buffDebuffRules.removeIf(rule -> rule == null || !rule.isValid());
+        actionRewardRules.removeIf(rule -> rule == null || !rule.isValid());
+        attributeRules.removeIf(rule -> rule == null || !rule.isValid());
     }
 
     // Getters
