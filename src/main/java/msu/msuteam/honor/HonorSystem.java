@@ -24,7 +24,7 @@ import net.minecraft.class_7924;
 
 public class HonorSystem {
 
-    // ROBUST: Clamps between 0 and 1000
+    // Clamps between 0 and 1000
     // 仅在服务端执行，客户端直接忽略
     public static void setHonor(class_1657 player, int value) {
         if (player.method_37908().field_9236) return;

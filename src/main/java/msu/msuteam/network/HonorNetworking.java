@@ -3,6 +3,7 @@ package msu.msuteam.network;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import msu.msuteam.HonorMod;
 import msu.msuteam.config.rules.RulesConfig;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
@@ -17,7 +18,7 @@ import net.minecraft.server.MinecraftServer;
 
 public class HonorNetworking {
   public static final class_2960 SYNC_RULES_ID =
-      class_2960.method_60655("honormod", "sync_rules");
+      class_2960.method_60655(HonorMod.MOD_ID, "sync_rules");
 
   private static final Gson GSON = new GsonBuilder().create();
 
