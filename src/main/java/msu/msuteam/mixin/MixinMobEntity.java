@@ -119,9 +119,7 @@ public abstract class MixinMobEntity extends class_1309 {
 
         // Check for the neutral mob aggression behavior
         if (HonorSystem.hasBehavior(nearestPlayer, BehaviorType.NEUTRAL_MOBS_AGGRO)) {
-            // Assigning to Object lets the instanceof checks against these types compile.
-            Object thisObj = this;
-            if (thisObj instanceof class_1493 || thisObj instanceof class_4466 || thisObj instanceof class_1440 || thisObj instanceof class_1456 || thisObj instanceof class_1501 || thisObj instanceof class_1433) {
+            if (self instanceof class_1493 || self instanceof class_4466 || self instanceof class_1440 || self instanceof class_1456 || self instanceof class_1501 || self instanceof class_1433) {
                 shouldAggro = true;
             }
         }
@@ -133,7 +131,7 @@ public abstract class MixinMobEntity extends class_1309 {
 
             // Only class_1314 instances get the priority 1 melee goal at speed 1.25; other mobs
             // only get the target. The check stops a new goal being added every second.
-            if ((Object)this instanceof class_1314 pathfinderMob && !honor_hasMeleeAttackGoal()) {
+            if (self instanceof class_1314 pathfinderMob && !honor_hasMeleeAttackGoal()) {
                 this.field_6201.method_6277(1, new class_1366(pathfinderMob, 1.25D, false));
             }
         }

@@ -124,8 +124,7 @@ public class HonorConfigScreen extends class_437 {
         this.ruleListWidget = null;
 
         // 1. Tabs (Top)
-        int contentTop = 30;
-        int tabY = contentTop;
+        int tabY = 30;
         int tabWidth = 60;
         int currentX = MARGIN;
         int gap = 2;
@@ -163,7 +162,7 @@ public class HonorConfigScreen extends class_437 {
 
         // 3. Entry List
         int listY = searchY + SEARCH_HEIGHT + 5;
-        // contentTop 30 puts the tabs at y 30 to 50, the search box at 55 and the list at 80. The
+        // tabY 30 puts the tabs at y 30 to 50, the search box at 55 and the list at 80. The
         // list therefore gets height - 115, leaving the bottom bar plus a 5-pixel gap.
         int listHeight = this.field_22790 - listY - BOTTOM_HEIGHT - 5;
         entryList = new ConfigEntryList(MARGIN, listY, this.field_22789 - MARGIN * 2, listHeight);
@@ -692,7 +691,6 @@ public class HonorConfigScreen extends class_437 {
             context.method_51439(HonorConfigScreen.this.field_22793, rule.getDescription(), x + 10, y + 8, color, false);
 
             // Delete Button (text icon on the right)
-            int btnW = 20;
             int delX = x + w - 25;
             context.method_51433(HonorConfigScreen.this.field_22793, "✖", delX, y + 8, 0xFF5555, false);
 
@@ -717,7 +715,6 @@ public class HonorConfigScreen extends class_437 {
 
                 if (idx >= 0 && idx < rules.size()) {
                     HonorRule rule = rules.get(idx);
-                    int rowY = method_46427() - (int) scrollAmount + idx * itemHeight;
                     // Check hit for delete
                     int delX = method_46426() + field_22758 - 25;
                     // The hit zones are 15 wide, starting at the x where the glyphs are drawn:

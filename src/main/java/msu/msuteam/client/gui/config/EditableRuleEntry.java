@@ -52,7 +52,6 @@ public class EditableRuleEntry extends IntegerConfigEntry {
         int editButtonX = signButtonX - 20 - 2;
 
         editButton.method_46421(editButtonX);
-        editButton.method_46419(y);
         editButton.method_46419(y + 3);
         editButton.method_25358(20);
         editButton.method_53533(18);

@@ -129,8 +129,7 @@ public class BuffDebuffEditorScreen extends class_437 {
         .method_32619(StageOption.CUSTOM)
         .method_32616()
         .method_32617(centerX - fieldWidth / 2, startY, fieldWidth, 20, class_2561.method_43473(), (btn, val) -> {
-            StageOption option = (StageOption) val;
-            updateRangeForStage(option);
+            updateRangeForStage(val);
         }));
         startY += rowHeight;
 
@@ -177,7 +176,7 @@ public class BuffDebuffEditorScreen extends class_437 {
             // Radius visibility only follows the target in effect mode; in behavior mode the
             // radius field stays hidden whatever target is chosen.
             if (ruleTypeButton.method_32603() == RuleMode.EFFECT) {
-                radiusField.field_22764 = ((EffectTarget) val) != EffectTarget.SELF;
+                radiusField.field_22764 = val != EffectTarget.SELF;
                 updateLayout();
             }
         });
@@ -195,7 +194,7 @@ public class BuffDebuffEditorScreen extends class_437 {
         startY += rowHeight;
 
         // --- Row 8: Is Debuff & Enabled (Effect Mode) ---
-        isDebuffButton = class_5676.<Boolean>method_32606(val -> (boolean) val ? class_2561.method_43471("config.honormod.value.debuff") : class_2561.method_43471("config.honormod.value.buff"))
+        isDebuffButton = class_5676.<Boolean>method_32606(val -> val ? class_2561.method_43471("config.honormod.value.debuff") : class_2561.method_43471("config.honormod.value.buff"))
                 .method_32624(false, true)
                 .method_32619(rebuilt ? isDebuffButton.method_32603() : rule.isDebuff())
                 .method_32616()
@@ -222,7 +221,7 @@ public class BuffDebuffEditorScreen extends class_437 {
         // The position and width given here are replaced by updateLayout: full width, 200, at
         // centerX - 100 in behavior mode, or width 95 at centerX + 5 beside the 95-wide debuff
         // button in effect mode.
-        enabledButton = class_5676.<Boolean>method_32606(val -> (boolean) val ? class_2561.method_43471("config.honormod.value.enabled") : class_2561.method_43471("config.honormod.value.disabled"))
+        enabledButton = class_5676.<Boolean>method_32606(val -> val ? class_2561.method_43471("config.honormod.value.enabled") : class_2561.method_43471("config.honormod.value.disabled"))
                 .method_32624(true, false)
                 .method_32619(rebuilt ? enabledButton.method_32603() : rule.isEnabled())
                 .method_32616()
