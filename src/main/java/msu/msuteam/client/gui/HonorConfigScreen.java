@@ -603,7 +603,7 @@ public class HonorConfigScreen extends class_437 {
 
     // ========== Custom Scrollable Rule List ==========
     private class ScrollableRuleList extends class_339 {
-        private final java.util.List<HonorRule> rules = new ArrayList<>();
+        private final List<HonorRule> rules = new ArrayList<>();
 
         private double scrollAmount = 0;
 

@@ -12,7 +12,6 @@ import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
-import net.minecraft.class_339;
 import net.minecraft.class_342;
 import net.minecraft.class_364;
 import net.minecraft.class_4185;
@@ -152,11 +151,11 @@ public class SignedIntegerListEntry extends AbstractConfigListEntry<Integer> {
     @Override
     public List<? extends class_364> method_25396() {
         // This returns a new list on every call, in focus order: field, sign, reset.
-        return Lists.newArrayList(new class_339[]{textField, signButton, resetButton});
+        return Lists.newArrayList(textField, signButton, resetButton);
     }
 
     @Override
     public List<? extends class_6379> narratables() {
-        return Lists.newArrayList(new class_339[]{textField, signButton, resetButton});
+        return Lists.newArrayList(textField, signButton, resetButton);
     }
 }

@@ -204,8 +204,8 @@ public class ActionRewardEditorScreen extends class_437 {
         int signBtnWidth = 24;
         int gap = 4;
 
-        signButton = class_5676.method_32606((Boolean val) -> class_2561.method_43470(val ? "+" : "-").method_27694(s -> s.method_36139(16777215)))
-                .method_32624(new Boolean[]{true, false})
+        signButton = class_5676.method_32606((Boolean val) -> class_2561.method_43470(val ? "+" : "-").method_27694(s -> s.method_36139(0xFFFFFF)))
+                .method_32624(true, false)
                 .method_32619(initialSign)
                 .method_32616()
                 .method_35723(centerX - fieldWidth / 2, startY, signBtnWidth, 20, class_2561.method_43473());
@@ -227,7 +227,7 @@ public class ActionRewardEditorScreen extends class_437 {
 
         // Enabled toggle
         enabledButton = class_5676.method_32606((Boolean val) -> class_2561.method_43471(val ? "config.honormod.value.enabled" : "config.honormod.value.disabled"))
-                .method_32624(new Boolean[]{true, false})
+                .method_32624(true, false)
                 .method_32619(rebuilt ? enabledButton.method_32603() : rule.isEnabled())
                 .method_32616()
                 .method_35723(centerX - fieldWidth / 2, startY, fieldWidth, 20, class_2561.method_43473());
