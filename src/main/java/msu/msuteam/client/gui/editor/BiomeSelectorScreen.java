@@ -98,7 +98,7 @@ public class BiomeSelectorScreen extends class_437 {
 		
 		// Scroll buttons
 		this.method_37063(class_4185.method_46430(class_2561.method_43470("\u25b2"), b -> scroll(-1))
-				.method_46434(centerX + 110, 60, 20, 20).method_46431());
+				.method_46434(centerX + 110, startY, 20, 20).method_46431());
 		
 		// The down button lines up with the bottom of the last row, e.g. 5 rows: 60 + 120 - 20 =
 		// 160.

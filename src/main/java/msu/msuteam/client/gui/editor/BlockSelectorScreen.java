@@ -98,7 +98,7 @@ public class BlockSelectorScreen extends class_437 {
 		
 		// Scroll buttons
 		this.method_37063(class_4185.method_46430(class_2561.method_43470("\u25b2"), b -> scroll(-1))
-				.method_46434(centerX + 110, 60, 20, 20).method_46431()); // Outside width
+				.method_46434(centerX + 110, startY, 20, 20).method_46431()); // Outside width
 		
 		int listBottomY = startY + itemsPerPage * itemHeight;
 		this.method_37063(class_4185.method_46430(class_2561.method_43470("\u25bc"), b -> scroll(1))

@@ -98,9 +98,8 @@ public class EffectSelectorScreen extends class_437 {
                 .method_46434(centerX - 50, bottomY, 100, 20).method_46431());
 
         // Scroll buttons
-        int arrowY = 60;
         this.method_37063(class_4185.method_46430(class_2561.method_43470("▲"), btn -> scroll(-1))
-                .method_46434(centerX + 110, arrowY, 20, 20).method_46431());
+                .method_46434(centerX + 110, startY, 20, 20).method_46431());
         int listBottomY = startY + itemsPerPage * itemHeight;
         this.method_37063(class_4185.method_46430(class_2561.method_43470("▼"), btn -> scroll(1))
                 .method_46434(centerX + 110, listBottomY - 20, 20, 20).method_46431());

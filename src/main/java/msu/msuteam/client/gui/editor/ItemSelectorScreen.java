@@ -106,7 +106,7 @@ public class ItemSelectorScreen extends class_437 {
 
         // Scroll buttons
         this.method_37063(class_4185.method_46430(class_2561.method_43470("▲"), btn -> scroll(-1))
-                .method_46434(centerX + 110, 60, 20, 20).method_46431());
+                .method_46434(centerX + 110, startY, 20, 20).method_46431());
         int listBottomY = startY + itemsPerPage * itemHeight;
         this.method_37063(class_4185.method_46430(class_2561.method_43470("▼"), btn -> scroll(1))
                 .method_46434(centerX + 110, listBottomY - 20, 20, 20).method_46431());
