@@ -22,7 +22,7 @@ public class MixinEnchantmentMenu {
      * Check when enchant button is clicked
      */
     @Inject(method = "method_7604", at = @At("RETURN"))
-    private void onEnchant(class_1657 player, int enchantmentId, CallbackInfoReturnable<Boolean> cir) {
+    private void onEnchant(class_1657 player, int buttonId, CallbackInfoReturnable<Boolean> cir) {
         // Runs at RETURN, so a false result gives nothing. A true result reads slot 0 after the
         // click has been processed.
         if (cir.getReturnValue() && // If enchantment succeeded

@@ -23,7 +23,7 @@ public class MixinServerPlayer {
      * Inject after player drops an item to track item drops.
      */
     @Inject(method = "method_7329", at = @At("RETURN"))
-    private void onDrop(class_1799 itemStack, boolean includeThrowerName, boolean includeOwner,
+    private void onDrop(class_1799 itemStack, boolean throwRandomly, boolean retainOwnership,
             CallbackInfoReturnable<class_1542> cir) {
         // At RETURN the spawned entity can be read. A null result means no entity was created, so
         // no reward is given.

@@ -71,8 +71,8 @@ public class SignedIntegerListEntry extends AbstractConfigListEntry<Integer> {
         this.resetButton.field_22763 = this.value != defaultValueSupplier.get();
     }
     
-    public static SignedIntegerListEntry create(class_2561 colName, int value, int defaultValue, Consumer<Integer> saveConsumer) {
-        return new SignedIntegerListEntry(colName, value, class_2561.method_43471("config.honormod.reset"), () -> defaultValue, saveConsumer);
+    public static SignedIntegerListEntry create(class_2561 fieldName, int value, int defaultValue, Consumer<Integer> saveConsumer) {
+        return new SignedIntegerListEntry(fieldName, value, class_2561.method_43471("config.honormod.reset"), () -> defaultValue, saveConsumer);
     }
 
     private void updateValue() {
