@@ -324,7 +324,6 @@ public class HonorConfigScreen extends class_437 {
         int cardWidth = Math.max(320, (int) (this.field_22789 * 0.7));
         int cardTop = 55;
         int cardBottom = this.field_22790 - 40;
-        int cardHeight = cardBottom - cardTop;
         int navBtnSize = 20;
 
         // Nav Buttons inside top corners of the card
